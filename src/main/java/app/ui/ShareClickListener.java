@@ -1,0 +1,142 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+import velleren.shadow.namemaker.text.stylish.calligraphy.Activity.PhStudio_MainActivity;
+import velleren.shadow.namemaker.text.stylish.calligraphy.Activity.PhStudio_ShareActivity;
+
+/**
+ * action selects the button: 0 shares to any app, 1 to 3 share to the app package set on the
+ * intent, 4 goes home, 5 goes back, and any other value asks to delete.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+    public final int action;
+    public final PhStudio_ShareActivity activity;
+
+    public ShareClickListener(PhStudio_ShareActivity activity, int i) {
+        action = i;
+        switch (action) {
+            default:
+                this.activity = activity;
+                break;
+        }
+    }
+
+    @Override
+    public final void onClick(View clicked) {
+        switch (action) {
+            case 0:
+                PhStudio_ShareActivity share = this.activity;
+                int requestCode = PhStudio_ShareActivity.requestCode;
+
+                // Any exception here, including one from building the URI, is only printed, and
+                // the user sees nothing.
+                try {
+                    File file = new File(share.filePath);
+                    Uri uri = FileProvider.b(share,
+                            share.getPackageName() + ".provider", file);
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("image/*");
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    share.startActivity(Intent.createChooser(intent, "Share with"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 1:
+                share = this.activity;
+                int instagramRequestCode = PhStudio_ShareActivity.requestCode;
+
+                try {
+                    File file = new File(share.filePath);
+                    Uri uri = FileProvider.b(share,
+                            share.getPackageName() + ".provider", file);
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    // setPackage restricts matching to this one app package.
+                    intent.setPackage("com.instagram.android");
+                    intent.setType("image/*");
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    share.startActivity(Intent.createChooser(intent, "Share with"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 2:
+                share = this.activity;
+                int facebookRequestCode = PhStudio_ShareActivity.requestCode;
+
+                try {
+                    File file = new File(share.filePath);
+                    Uri uri = FileProvider.b(share,
+                            share.getPackageName() + ".provider", file);
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    // Same as the case above, restricted to this package.
+                    intent.setPackage("com.facebook.katana");
+                    intent.setType("image/*");
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    share.startActivity(Intent.createChooser(intent, "Share with"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 3:
+                share = this.activity;
+                int whatsappRequestCode = PhStudio_ShareActivity.requestCode;
+
+                try {
+                    File file = new File(share.filePath);
+                    Uri uri = FileProvider.b(share,
+                            share.getPackageName() + ".provider", file);
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    // Same as the case above, restricted to this package.
+                    intent.setPackage("com.whatsapp");
+                    intent.setType("image/*");
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    share.startActivity(Intent.createChooser(intent, "Share with"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 4:
+                share = this.activity;
+                int homeRequestCode = PhStudio_ShareActivity.requestCode;
+                Intent homeIntent = new Intent(share, PhStudio_MainActivity.class);
+                // CLEAR_TOP reuses a main activity already in the task and closes everything above
+                // it. finish then closes this screen too.
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                share.startActivity(homeIntent);
+                share.finish();
+                break;
+            case 5:
+                share = this.activity;
+                int backRequestCode = PhStudio_ShareActivity.requestCode;
+                share.onBackPressed();
+                break;
+            default:
+                share = this.activity;
+                int deleteRequestCode = PhStudio_ShareActivity.requestCode;
+                // The file is captured now, so the dialog acts on this path even if filePath
+                // changes later.
+                File target = new File(share.filePath);
+                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(share);
+                AlertController.b_2 params = builder.a;
+                params.d = "Delete";
+                params.f = "Are You Sure Want To Delete This Item From Your Device?";
+                DismissDialogListener dismissListener = DismissDialogListener.instance;
+                params.i = "NO";
+                params.j = dismissListener;
+                DeleteConfirmListener deleteListener = new DeleteConfirmListener(share, target);
+                params.g = "DELETE";
+                params.h = deleteListener;
+                // NO only dismisses. DELETE hands the captured file to DeleteConfirmListener.
+                builder.a().show();
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package velleren.shadow.namemaker.text.stylish.calligraphy.Activity;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Base64;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ui.OpenMainCallback;
+import app.ui.SplashResponseHandler;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import ads.AdManager;
+import ads.InterstitialAdListener;
+import ads.NetworkUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import interstitial.AdHolder;
+
+import velleren.shadow.namemaker.text.stylish.calligraphy.R;
+
+import t2.f_2;
+
+import u2.j_2;
+import u2.l_2;
+
+import retry.PermissionRetryRunnable;
+
+import api.ApiUrlBuilder;
+
+/**
+ * Launch screen. It builds the API URL, then fetches config, after a storage permission request
+ * below Android 13. After a delay it opens either the update screen or the main screen, the latter
+ * possibly behind an interstitial.
+ */
+public class PhStudio_SplashActivity extends AppCompatActivity {
+    public static String serverUrl = "";
+    public static String appName = "";
+    public static String appVersion = "";
+    public static String appStatus = "";
+    /**
+     * These values apply until something assigns them. With adsEnabled "0" the splash never shows
+     * an interstitial.
+     */
+    public static String adUnitIdOne = "000";
+    public static String adUnitIdTwo = "000";
+    public static String interstitialAdUnitId = "000";
+    public static String adType = "1";
+    public static int attemptCount = 0;
+    public static int permissionMode = 1;
+    public static String adsEnabled = "0";
+    public static String interstitialEnabled = "0";
+    public static int retryCount = 2;
+    public String apiUrl;
+
+    public final void fetchConfig() {
+        j_2 request = new j_2(
+                1, apiUrl, new SplashResponseHandler(this, 0), new SplashResponseHandler(this, 1)) {
+
+            @Override
+            public Map<String, String> g() {
+                HashMap<String, String> map = new HashMap<>();
+                map.put("app_package", getPackageName());
+                return map;
+            }
+
+        };
+
+        request.l = new f_2(75000, 1, 1.0f);
+        l_2.a(this).a(request);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTheme(R.style.SplashTheme);
+        setContentView(R.layout.ph_studio_launch_screen);
+        StringBuilder urlBuilder = new StringBuilder();
+
+        ArrayList<String> encodedParts = new ArrayList<>();
+        encodedParts.add("a");
+        encodedParts.add("H");
+        encodedParts.add("R");
+        encodedParts.add("0");
+
+        encodedParts.add("c");
+        encodedParts.add("H");
+        encodedParts.add("M");
+        encodedParts.add("6");
+
+        encodedParts.add("L");
+        encodedParts.add("y");
+        encodedParts.add("9");
+        encodedParts.add("k");
+
+        encodedParts.add("Y");
+        encodedParts.add("n");
+        encodedParts.add("R");
+        encodedParts.add("1");
+
+        encodedParts.add("b");
+        encodedParts.add("H");
+        encodedParts.add("N");
+        encodedParts.add("p");
+
+        encodedParts.add("L");
+        encodedParts.add("n");
+        encodedParts.add("h");
+        encodedParts.add("5");
+
+        encodedParts.add("e");
+        encodedParts.add("i");
+        encodedParts.add("9");
+        encodedParts.add("h");
+
+        encodedParts.add("Z");
+        encodedParts.add("G");
+        encodedParts.add("R");
+        encodedParts.add("t");
+
+        encodedParts.add("b");
+        encodedParts.add("2");
+        encodedParts.add("J");
+        encodedParts.add("f");
+
+        encodedParts.add("b");
+        encodedParts.add("G");
+        encodedParts.add("F");
+        encodedParts.add("0");
+
+        encodedParts.add("a");
+        encodedParts.add("G");
+        encodedParts.add("l");
+        encodedParts.add("5");
+
+        encodedParts.add("Y");
+        encodedParts.add("S");
+        encodedParts.add("8");
+        encodedParts.add("=");
+
+
+        // The parts are joined in list order and Base64-decoded as UTF-8. Reordering, adding or
+        // dropping any part changes the value passed to ApiUrlBuilder.
+        final StringBuffer encodedBuffer = new StringBuffer();
+        for (int i = 0; i < encodedParts.size(); i++) {
+            encodedBuffer.append(encodedParts.get(i));
+        }
+        String encodedText = encodedBuffer.toString();
+        byte[] decodedBytes = Base64.decode(encodedText, Base64.DEFAULT);
+        String decodedText = new String(decodedBytes, StandardCharsets.UTF_8);
+        String apiPath = "/api.php";
+        apiUrl = ApiUrlBuilder.build(urlBuilder, decodedText, apiPath);
+
+        // From Android 13 no storage permission is requested. When offline there, the next screen
+        // opens without fetching config.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
+                fetchConfig();
+            } else {
+                showNextScreen();
+            }
+        } else {
+            requestStoragePermissions();
+        }
+    }
+
+    public final void showNextScreen() {
+        // Navigation waits 2500 ms on the handler of the thread running this, which is the main
+        // thread when called from onCreate.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (NetworkUtils.updateRequired) {
+                    startActivity(new Intent(PhStudio_SplashActivity.this, PhStudio_UpdateApp.class));
+                    finish();
+
+                } else {
+                    PhStudio_SplashActivity activity = PhStudio_SplashActivity.this;
+                    Objects.requireNonNull(activity);
+
+                    AdManager adManager = AdManager.getInstance();
+                    OpenMainCallback openMain = new OpenMainCallback(activity);
+                    // The callback is stored before branching so that an interstitial dismissal
+                    // can still open the main screen.
+                    adManager.dismissCallback = openMain;
+
+                    AdManager.getInstance();
+
+                    // While an interstitial is shown or loading, the callback stays set for its dismissal.
+                    if (!adsEnabled.equals("1") || !interstitialEnabled.equals("1")) {
+                        openMain.onDismissed();
+                    } else {
+                        // Types "0" and "2" show the held interstitial if there is one, otherwise
+                        // they open main at once. Type "1" loads an AppLovin ad behind a
+                        // non-cancelable dialog and hands control to InterstitialAdListener.
+                        if (adType.equals("0")) {
+                            AdHolder googleInterstitial = adManager.interstitialAd;
+                            if (googleInterstitial == null || googleInterstitial.equals("")) {
+                                AdManager.DismissCallback callback = adManager.dismissCallback;
+                                if (callback != null) {
+                                    callback.onDismissed();
+                                }
+                            } else {
+                                adManager.interstitialAd.show(activity);
+                                return;
+                            }
+                        } else if (adType.equals("1")) {
+                            AdManager.loadingDialog = new ProgressDialog(activity, R.style.MyAlertDialogStyle);
+                            AdManager.loadingDialog.setMessage("Loading Ads...");
+                            AdManager.loadingDialog.setCancelable(false);
+                            AdManager.loadingDialog.show();
+
+                            MaxInterstitialAd appLovinInterstitial = new MaxInterstitialAd(interstitialAdUnitId, activity);
+                            appLovinInterstitial.setListener(new InterstitialAdListener(adManager, appLovinInterstitial, openMain));
+                            appLovinInterstitial.loadAd();
+                            return;
+
+                        } else if (adType.equals("2")) {
+                            AdHolder googleInterstitial = adManager.interstitialAd;
+                            if (googleInterstitial == null || googleInterstitial.equals("")) {
+                                AdManager.DismissCallback callback = adManager.dismissCallback;
+                                if (callback != null) {
+                                    callback.onDismissed();
+                                }
+                            } else {
+                                adManager.interstitialAd.show(activity);
+                                return;
+                            }
+                        } else {
+                            return;
+                        }
+                    }
+
+                    // Reached only after the callback ran directly, so it is cleared. The return
+                    // paths keep it for the ad's dismissal.
+                    adManager.dismissCallback = null;
+                }
+            }
+        }, 2500L);
+    }
+
+    /**
+     * Requests read and write storage. A denial requests again at once and keeps repeating until
+     * both are granted.
+     */
+    public void requestStoragePermissions() {
+        Dexter.withContext(this)
+                .withPermissions(
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                ).withListener(new MultiplePermissionsListener() {
+                    @Override
+                    public void onPermissionsChecked(MultiplePermissionsReport report) {
+                        if (report.areAllPermissionsGranted()) {
+                            if (NetworkUtils.isNetworkAvailable(PhStudio_SplashActivity.this)) {
+                                fetchConfig();
+                            } else {
+                                // When granted but offline, PermissionRetryRunnable runs after
+                                // 3000 ms. It receives this listener, not the activity.
+                                new Handler().postDelayed(new PermissionRetryRunnable(this), 3000);
+                            }
+
+
+                        } else {
+                            requestStoragePermissions();
+                        }
+
+                    }
+
+                    @Override
+                    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                        // Continues the request without showing any rationale.
+                        token.continuePermissionRequest();
+                    }
+                }).check();
+
+    }
+}
