@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX's MaxAd: a loaded ad. None is ever loaded.
+package com.applovin.mediation;
+
+public interface MaxAd {
+}

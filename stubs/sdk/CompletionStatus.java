@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's SDK configuration passed on init: holds nothing.
+package sdk;
+
+public class CompletionStatus {
+}
