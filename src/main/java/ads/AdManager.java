@@ -667,7 +667,7 @@ public class AdManager {
                 loadingDialog.show();
                 // A new MAX interstitial is created and loaded on every show; nothing is preloaded
                 // for this network.
-                final MaxInterstitialAd interstitial = new MaxInterstitialAd(PhStudio_SplashActivity.maxInterstitialId, activity);
+                final MaxInterstitialAd interstitial = new MaxInterstitialAd(PhStudio_SplashActivity.interstitialAdUnitId, activity);
                 interstitial.setListener(
                         new MaxAdListener() {
                             @Override

@@ -2,13 +2,13 @@ package ads;
 
 import com.google.android.gms.ads.a_2;
 
-import velleren.shadow.namemaker.text.stylish.calligraphy.MyUtils.B_Zone_AppOpenManager;
+import velleren.shadow.namemaker.text.stylish.calligraphy.MyUtils.Queen_AppOpenManager;
 
 public class AppOpenContentCallback extends b6.h_2 {
 
-    public final B_Zone_AppOpenManager manager;
+    public final Queen_AppOpenManager manager;
 
-    public AppOpenContentCallback(B_Zone_AppOpenManager appOpenManager) {
+    public AppOpenContentCallback(Queen_AppOpenManager appOpenManager) {
         super(0);
         manager = appOpenManager;
     }
@@ -16,7 +16,7 @@ public class AppOpenContentCallback extends b6.h_2 {
     // The app-open ad is now on screen.
     @Override
     public void c() {
-        B_Zone_AppOpenManager.isShowingAd = true;
+        Queen_AppOpenManager.isShowingAd = true;
     }
 
     @Override
@@ -25,10 +25,10 @@ public class AppOpenContentCallback extends b6.h_2 {
     // The app-open ad was closed: drop it and fetch the next one.
     @Override
     public void a() {
-        // The ad and the static showing flag are cleared before fetchAd runs, so the next fetch
+        // The ad and the static showing flag are cleared before loadAd runs, so the next fetch
         // starts with nothing held.
         manager.appOpenAd = null;
-        B_Zone_AppOpenManager.isShowingAd = false;
-        manager.fetchAd();
+        Queen_AppOpenManager.isShowingAd = false;
+        manager.loadAd();
     }
 }

@@ -29,7 +29,7 @@ import velleren.shadow.namemaker.text.stylish.calligraphy.R;
  * Lists the given background images. The items list must not be null, because its size is read
  * when the view is built.
  */
-public class BackgroundStoreFragment extends androidx.fragment.app.k_2 {
+public class BackgroundStoreFragment extends androidx.fragment.app.Fragment {
     public RecyclerView recyclerView;
     public TextView noDataText;
     public ArrayList<ImageItem> items;
@@ -39,7 +39,7 @@ public class BackgroundStoreFragment extends androidx.fragment.app.k_2 {
     }
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_online_background, container, false);
         recyclerView = view.findViewById(R.id.rv_themestore);
         noDataText = view.findViewById(R.id.txt_no_data);
@@ -78,7 +78,7 @@ public class BackgroundStoreFragment extends androidx.fragment.app.k_2 {
             BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) holder;
             // The placeholder stays until Glide finishes loading the URL. The click listener gets
             // the position from this bind.
-            Glide.with(g()).load(backgrounds.get(position).url).placeholder(R.drawable.placeholder_image).into(backgroundViewHolder.thumb);
+            Glide.with(getActivity()).load(backgrounds.get(position).url).placeholder(R.drawable.placeholder_image).into(backgroundViewHolder.thumb);
             backgroundViewHolder.thumb.setOnClickListener(new BackgroundClickListener(this, position));
         }
 
@@ -102,7 +102,7 @@ public class BackgroundStoreFragment extends androidx.fragment.app.k_2 {
      * PhStudio_NameEditing.backgroundImage.
      */
     public class DownloadTask extends AsyncTask {
-        public ProgressDialog progressDialog = new ProgressDialog(g());
+        public ProgressDialog progressDialog = new ProgressDialog(getActivity());
         public String url;
 
         public DownloadTask(String url, int position) {
@@ -139,10 +139,10 @@ public class BackgroundStoreFragment extends androidx.fragment.app.k_2 {
             if (o != null) {
                 PhStudio_NameEditing.backgroundImage.setImageBitmap((Bitmap) o);
             } else {
-                Toast.makeText(g(), "Unable To Use", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Unable To Use", Toast.LENGTH_SHORT).show();
             }
             // This finish runs on both success and failure.
-            g().finish();
+            getActivity().finish();
         }
     }
 }

@@ -19,6 +19,6 @@ public class BitmapApplyCallback implements AdManager.DismissCallback {
 
     @Override
     public void onDismissed() {
-        editing.addSticker(bitmap);
+        editing.addTextSticker(bitmap);
     }
 }

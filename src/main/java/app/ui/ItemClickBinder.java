@@ -9,7 +9,7 @@ public final class ItemClickBinder {
     /**
      * Attaches an ActionClickListener carrying n, replacing any earlier listener on item.
      */
-    public static void bindClick(PhStudio_NameEditing activity, int n, LinearLayout item) {
+    public static void bind(PhStudio_NameEditing activity, int n, LinearLayout item) {
         item.setOnClickListener(new ActionClickListener(activity, n));
     }
 }

@@ -4,22 +4,32 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.text.Html;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import adapters.BackgroundAdapter;
-import adapters.ColorAdapter;
-import adapters.FontAdapter;
-import adapters.FrameAdapter;
-import adapters.GradientAdapter;
-import adapters.ImgShaderAdapter;
-import adapters.MultiColorAdapter;
+import app.adapter.BackgroundAdapter;
+import app.adapter.ColorAdapter;
+import app.adapter.FontAdapter;
+import app.adapter.FrameAdapter;
+import app.adapter.GradientAdapter;
+import app.adapter.ImgShaderAdapter;
+import app.adapter.MultiColorAdapter;
 import ads.NetworkUtils;
 import velleren.shadow.namemaker.text.stylish.calligraphy.Activity.PhStudio_BackGroundActivity;
 import velleren.shadow.namemaker.text.stylish.calligraphy.Activity.PhStudio_NameEditing;
@@ -28,8 +38,8 @@ import velleren.shadow.namemaker.text.stylish.calligraphy.R;
 import strings.StringBuilders;
 
 /**
- * One listener serves several adapters. Mode 2 handles background choices, and any other mode
- * handles frame choices.
+ * One listener serves several adapters. Mode 2 handles background choices, modes 0, 1, 4, 5 and 6
+ * restyle the selected text, and any other mode handles frame choices.
  */
 public final class NameEditingCallback implements GradientAdapter.OptionListener, ImgShaderAdapter.OptionListener, BackgroundAdapter.OptionListener, FrameAdapter.OptionListener, FontAdapter.OptionListener, ColorAdapter.OptionListener, MultiColorAdapter.OptionListener {
     public final int mode;
@@ -47,6 +57,13 @@ public final class NameEditingCallback implements GradientAdapter.OptionListener
     @Override
     public void onOptionSelected(int value, int position) {
         switch (mode){
+            case 0:
+            case 1:
+            case 4:
+            case 5:
+            case 6:
+                restyleText(value, position);
+                break;
 
             case 2:
                 PhStudio_NameEditing editing = this.activity;
@@ -55,11 +72,11 @@ public final class NameEditingCallback implements GradientAdapter.OptionListener
                 // online background screen, 2 resets to black, and the rest load value as a
                 // resource. Higher positions treat value as a color.
                 if (position <= 32) {
-                    editing.hideShadowLayout.setVisibility(View.VISIBLE);
-                    editing.shadowContentLayout.setVisibility(View.GONE);
+                    editing.ps5Dlayout.setVisibility(View.VISIBLE);
+                    editing.shadow_layout.setVisibility(View.GONE);
                     // shadowHidden is true for image backgrounds; the color branch sets it back to
                     // false.
-                    editing.shadowHidden = true;
+                    editing.hideLayout = true;
                     if (position == 0) {
                         try {
                             editing.pickImage(2);
@@ -83,62 +100,30 @@ public final class NameEditingCallback implements GradientAdapter.OptionListener
 
                         // Every sticker child must contain shadowlayout1, or findViewById returns
                         // null and setVisibility throws.
-                        for (int index = 0; index < this.activity.stickerFrame.getChildCount(); ++index) {
-                            this.activity.stickerFrame.getChildAt(index).findViewById(R.id.shadowlayout1).setVisibility(View.VISIBLE);
+                        for (int index = 0; index < this.activity.myStickerFrameView.getChildCount(); ++index) {
+                            this.activity.myStickerFrameView.getChildAt(index).findViewById(R.id.shadowlayout1).setVisibility(View.VISIBLE);
                         }
 
-                        u3.c_2 requestManager = com.bumptech.glide.a_2.e(editing);
+                        RequestManager requestManager = Glide.with(editing);
                         // value is boxed and handed to the Glide request that ends in
                         // backgroundImage.
                         Integer resource = value;
-                        com.bumptech.glide.f_2 request = requestManager.i();
-                        com.bumptech.glide.f_2 loadRequest = request.y(resource);
-                        Context context = request.B;
-                        ConcurrentMap<String, x3.c_2> versionSignatures = s4.b_2.a;
-                        String packageName = context.getPackageName();
-                        // Signature from the app version code, cached per package
-                        x3.c_2 versionSignature = (x3.c_2) ((ConcurrentHashMap) s4.b_2.a).get(packageName);
-                        if (versionSignature == null) {
-                            try {
-                                info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                            } catch (PackageManager.NameNotFoundException e) {
-                                Log.e("AppVersionSignature",
-                                        StringBuilders.start("Cannot resolve info for").append(context.getPackageName())
-                                        .toString(), e);
-                            }
-                            // A failed lookup falls back to a random UUID. It is cached like a
-                            // version code, so it stays the same for the rest of the process.
-                            String version = info != null ? String.valueOf(info.versionCode)
-                                    : UUID.randomUUID().toString();
-                            versionSignature = new s4.d_2(version);
-                            // putIfAbsent keeps whichever signature was stored first, so
-                            // concurrent callers share one object per package.
-                            x3.c_2 existing = (x3.c_2) ((ConcurrentHashMap) s4.b_2.a).putIfAbsent(packageName, versionSignature);
-                            if (existing != null) {
-                                versionSignature = existing;
-                            }
-                        }
-                        // Night-mode bits of the configuration's UI mode
-                        int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-                        // For example, uiMode 0x21 gives 0x20. Combining it with the version makes
-                        // a theme switch yield a different signature.
-                        s4.a_2 signature = new s4.a_2(nightMode, versionSignature);
-                        loadRequest.a((p4.f_2) new p4.f_2().l(signature)).x(PhStudio_NameEditing.backgroundImage);
+                        requestManager.load(resource).into(PhStudio_NameEditing.backgroundImage);
                     }
                 } else {
                     // Above 32, value is a color. It becomes the text color, the background and
                     // every sticker's shadow tint.
-                    editing.textColor = value;
-                    editing.shadowHidden = false;
-                    editing.hideShadowLayout.setVisibility(View.GONE);
-                    editing.shadowContentLayout.setVisibility(View.GONE);
+                    editing.colorfont = value;
+                    editing.hideLayout = false;
+                    editing.ps5Dlayout.setVisibility(View.GONE);
+                    editing.shadow_layout.setVisibility(View.GONE);
                     PhStudio_NameEditing.backgroundImage.setImageDrawable(null);
                     PhStudio_NameEditing.backgroundImage.setBackgroundColor(value);
-                    for (int index = 0; index < this.activity.stickerFrame.getChildCount(); ++index) {
+                    for (int index = 0; index < this.activity.myStickerFrameView.getChildCount(); ++index) {
                         // The cast requires shadow_img to be an ImageView in every sticker child.
-                        View shadowImage = this.activity.stickerFrame.getChildAt(index).findViewById(R.id.shadow_img);
+                        View shadowImage = this.activity.myStickerFrameView.getChildAt(index).findViewById(R.id.shadow_img);
                         ((ImageView) shadowImage).setColorFilter(value);
-                        this.activity.stickerFrame.getChildAt(index).findViewById(R.id.shadowlayout1).setVisibility(View.VISIBLE);
+                        this.activity.myStickerFrameView.getChildAt(index).findViewById(R.id.shadowlayout1).setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -161,5 +146,39 @@ public final class NameEditingCallback implements GradientAdapter.OptionListener
                 }
                 break;
         }
+    }
+
+    // Applies a text pick to the selected text item: 0 a gradient, 1 a tiled pattern (value is its
+    // drawable), 4 a font, 5 a colour (value) and 6 a multi-colour palette. Colours drop any
+    // shader first, because a shader paints over the text colour.
+    public void restyleText(int value, int position) {
+        TextView realText = PhStudio_NameEditing.selectedTextView.findViewById(R.id.realtext);
+        TextView flipText = PhStudio_NameEditing.selectedTextView.findViewById(R.id.flipedtext);
+        switch (mode) {
+            case 0:
+                realText.getPaint().setShader(GradientAdapter.gradient(realText, position));
+                flipText.getPaint().setShader(GradientAdapter.gradient(flipText, position));
+                break;
+            case 1:
+                Bitmap pattern = BitmapFactory.decodeResource(activity.getResources(), value);
+                realText.getPaint().setShader(new BitmapShader(pattern, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+                flipText.getPaint().setShader(new BitmapShader(pattern, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+                break;
+            case 4:
+                Typeface typeface = Typeface.createFromAsset(activity.getAssets(), FontAdapter.path(activity, position));
+                realText.setTypeface(typeface);
+                flipText.setTypeface(typeface);
+                break;
+            case 5:
+                realText.getPaint().setShader(null);
+                realText.setTextColor(value);
+                break;
+            default:
+                realText.getPaint().setShader(null);
+                realText.setText(Html.fromHtml(activity.colorize(realText.getText().toString(), MultiColorAdapter.PALETTES[position])));
+                break;
+        }
+        realText.invalidate();
+        flipText.invalidate();
     }
 }

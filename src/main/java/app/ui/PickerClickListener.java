@@ -32,7 +32,7 @@ public final class PickerClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 PhStudio_NamePickerActivity picker = this.activity;
-                int createText = PhStudio_NamePickerActivity.createText;
+                int createText = PhStudio_NamePickerActivity.DEFAULT_VALUE;
                 picker.onBackPressed();
                 break;
             case 1:
@@ -40,7 +40,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 break;
             default:
                 picker = this.activity;
-                int currentCreateText = PhStudio_NamePickerActivity.createText;
+                int currentCreateText = PhStudio_NamePickerActivity.DEFAULT_VALUE;
 
                 try {
                     String name = picker.nameEdit.getText().toString();

@@ -22,14 +22,14 @@ public final class RemoveViewOnClick implements View.OnClickListener {
         View target = this.view;
         int stickerIdCounter = PhStudio_NameEditing.stickerIdCounter;
         try {
-            editing.stickerFrame.removeView(target);
+            editing.myStickerFrameView.removeView(target);
             // 8 is View.GONE and 0 is View.VISIBLE, so the text editor hides and the main tools
             // show.
             editing.textEditLayout.setVisibility(8);
             editing.mainToolsLayout.setVisibility(0);
             // Throws on an empty textIds. The catch only prints it, and the view has already been
             // removed.
-            editing.textIds.remove(0);
+            editing.addedTexts.remove(0);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -36,7 +36,7 @@ public final class SaveTextOnClick implements View.OnClickListener {
                     "Please Enter Text !", 1).show();
         } else {
             // The new text takes the activity's current textColor.
-            editing.addText(textInput.getText().toString(), editing.textColor);
+            editing.ProcessConstraint(textInput.getText().toString(), editing.colorfont);
             // The keyboard is toggled after the dismiss. toggleSoftInput flips the keyboard's
             // current state; it does not force-hide it.
             textDialog.dismiss();

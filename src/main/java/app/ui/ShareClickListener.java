@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -40,7 +40,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // the user sees nothing.
                 try {
                     File file = new File(share.filePath);
-                    Uri uri = FileProvider.b(share,
+                    Uri uri = FileProvider.getUriForFile(share,
                             share.getPackageName() + ".provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");
@@ -56,7 +56,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
                 try {
                     File file = new File(share.filePath);
-                    Uri uri = FileProvider.b(share,
+                    Uri uri = FileProvider.getUriForFile(share,
                             share.getPackageName() + ".provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
                     // setPackage restricts matching to this one app package.
@@ -74,7 +74,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
                 try {
                     File file = new File(share.filePath);
-                    Uri uri = FileProvider.b(share,
+                    Uri uri = FileProvider.getUriForFile(share,
                             share.getPackageName() + ".provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
                     // Same as the case above, restricted to this package.
@@ -92,7 +92,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
                 try {
                     File file = new File(share.filePath);
-                    Uri uri = FileProvider.b(share,
+                    Uri uri = FileProvider.getUriForFile(share,
                             share.getPackageName() + ".provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
                     // Same as the case above, restricted to this package.
@@ -125,18 +125,15 @@ public final class ShareClickListener implements View.OnClickListener {
                 // The file is captured now, so the dialog acts on this path even if filePath
                 // changes later.
                 File target = new File(share.filePath);
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(share);
-                AlertController.b_2 params = builder.a;
-                params.d = "Delete";
-                params.f = "Are You Sure Want To Delete This Item From Your Device?";
+                AlertDialog.Builder builder = new AlertDialog.Builder(share);
+                builder.setTitle("Delete");
+                builder.setMessage("Are You Sure Want To Delete This Item From Your Device?");
                 DismissDialogListener dismissListener = DismissDialogListener.instance;
-                params.i = "NO";
-                params.j = dismissListener;
+                builder.setNegativeButton("NO", dismissListener);
                 DeleteConfirmListener deleteListener = new DeleteConfirmListener(share, target);
-                params.g = "DELETE";
-                params.h = deleteListener;
+                builder.setPositiveButton("DELETE", deleteListener);
                 // NO only dismisses. DELETE hands the captured file to DeleteConfirmListener.
-                builder.a().show();
+                builder.create().show();
         }
     }
 }

@@ -3,6 +3,8 @@ package app.ui;
 import android.content.Intent;
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.gms.ads.MobileAds;
 
 import ads.AdManager;
@@ -11,17 +13,17 @@ import ads.NetworkUtils;
 import ads.SdkInitListener;
 import velleren.shadow.namemaker.text.stylish.calligraphy.Activity.PhStudio_MainActivity;
 import velleren.shadow.namemaker.text.stylish.calligraphy.Activity.PhStudio_SplashActivity;
-import velleren.shadow.namemaker.text.stylish.calligraphy.MyUtils.B_Zone_AppOpenManager;
+import velleren.shadow.namemaker.text.stylish.calligraphy.MyUtils.Queen_AppOpenManager;
 import velleren.shadow.namemaker.text.stylish.calligraphy.MyUtils.PhStudio_Myapplication;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the splash config request. a is the error path and goes straight to the main screen; b
- * parses settings, then continues.
+ * Handles the splash config request. onErrorResponse is the error path and goes straight to the
+ * main screen; onResponse parses settings, then continues.
  */
-public final class SplashResponseHandler implements t2.p_2.b_2, t2.p_2.a_2 {
+public final class SplashResponseHandler implements Response.Listener<String>, Response.ErrorListener {
     public final PhStudio_SplashActivity activity;
 
     /**
@@ -32,7 +34,7 @@ public final class SplashResponseHandler implements t2.p_2.b_2, t2.p_2.a_2 {
     }
 
     @Override
-    public void a(t2.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         PhStudio_SplashActivity splash = this.activity;
         String currentKey = PhStudio_SplashActivity.serverUrl;
 
@@ -41,7 +43,7 @@ public final class SplashResponseHandler implements t2.p_2.b_2, t2.p_2.a_2 {
     }
 
     @Override
-    public void b(Object response) {
+    public void onResponse(String response) {
         PhStudio_SplashActivity splash = this.activity;
         // Any non-String response throws ClassCastException, which the JSONException catch does
         // not handle.
@@ -54,14 +56,14 @@ public final class SplashResponseHandler implements t2.p_2.b_2, t2.p_2.a_2 {
             JSONObject config = new JSONObject(json);
             PhStudio_SplashActivity.serverUrl = config.getString("banner_key");
             PhStudio_SplashActivity.appVersion = config.getString("interstitial_key");
-            PhStudio_SplashActivity.appName = config.getString("native_key");
+            PhStudio_SplashActivity.admobNativeId = config.getString("native_key");
             PhStudio_SplashActivity.appStatus = config.getString("app_open_ads");
-            PhStudio_SplashActivity.adUnitIdTwo = config.getString("fb_native");
+            PhStudio_SplashActivity.maxNativeId = config.getString("fb_native");
             PhStudio_SplashActivity.interstitialAdUnitId = config.getString("fb_interstitial");
-            PhStudio_SplashActivity.adUnitIdOne = config.getString("fb_banner");
+            PhStudio_SplashActivity.maxBannerId = config.getString("fb_banner");
             // A non-numeric "counter" throws NumberFormatException, which the catch does not
             // handle.
-            PhStudio_SplashActivity.retryCount = Integer.parseInt(config.getString("counter"));
+            PhStudio_SplashActivity.interstitialInterval = Integer.parseInt(config.getString("counter"));
             PhStudio_SplashActivity.adsEnabled = config.getString("adswitch");
             PhStudio_SplashActivity.interstitialEnabled = config.getString("splashswitch");
             // parseBoolean gives true only for "true", ignoring case; anything else gives false.
@@ -70,19 +72,19 @@ public final class SplashResponseHandler implements t2.p_2.b_2, t2.p_2.a_2 {
             String adTypeName = config.getString("adtype");
             String typeCode;
 
-            // Any adtype other than admob, facebook or both leaves adType unchanged.
+            // Any adtype other than admob, facebook or both leaves adNetwork unchanged.
             if (adTypeName.equals("admob")) {
                 typeCode = "0";
-                PhStudio_SplashActivity.adType = typeCode;
+                PhStudio_SplashActivity.adNetwork = typeCode;
             } else if (adTypeName.equals("facebook")) {
                 typeCode = "1";
-                PhStudio_SplashActivity.adType = typeCode;
+                PhStudio_SplashActivity.adNetwork = typeCode;
             } else if (adTypeName.equals("both")) {
                 typeCode = "2";
-                PhStudio_SplashActivity.adType = typeCode;
+                PhStudio_SplashActivity.adNetwork = typeCode;
             }
 
-            new B_Zone_AppOpenManager((PhStudio_Myapplication) splash.getApplication());
+            new Queen_AppOpenManager((PhStudio_Myapplication) splash.getApplication());
             AdManager adManager = AdManager.getInstance();
             MobileAds.a(splash, new SdkInitListener(adManager));
             b6.d_2.a_2 requestBuilder = new b6.d_2.a_2();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -36,7 +36,7 @@ public class PhStudio_BackGroundActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public TextView noDataText;
 
-    public class BackgroundPagerAdapter extends u_2 {
+    public class BackgroundPagerAdapter extends FragmentStatePagerAdapter {
 
         public int tabCount;
 
@@ -74,30 +74,30 @@ public class PhStudio_BackGroundActivity extends AppCompatActivity {
 
         // Pager swipes update the selected tab, and tab selection moves the pager. Both links are
         // set before the tabs are added.
-        viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
         for (int i = 0; i < categories.size(); i++) {
             TabLayout tabLayout = this.tabLayout;
-            TabLayout.Tab tab = tabLayout.h();
-            tab.a(categories.get(i).name);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(categories.get(i).name);
             // Each tab is inserted at index i in category order, so tab i, page i and
             // categories.get(i) stay aligned.
-            tabLayout.a(tab, i, tabLayout.b.isEmpty());
+            tabLayout.addTab(tab, i, tabLayout.getTabCount() == 0);
         }
         // The tab count is read after the loop, so it equals categories.size(), or 0 when the list
         // is empty.

@@ -31,8 +31,8 @@ import paths.PathHelper;
 import velleren.shadow.namemaker.text.stylish.calligraphy.Exit.PhStudio_ExitActivity;
 import velleren.shadow.namemaker.text.stylish.calligraphy.R;
 
-import u2.j_2;
-import u2.l_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import network.RequestErrorListener;
 
@@ -128,8 +128,8 @@ public class PhStudio_MainActivity extends AppCompatActivity {
         GradientUtils.shapes = new ArrayList<>();
         // Results go to ActivityCallback for this activity, and errors go to
         // RequestErrorListener.INSTANCE.
-        j_2 request = new j_2(0, "https://app-content.example/VelleRen/newSample.json", new ActivityCallback(this), RequestErrorListener.INSTANCE);
-        l_2.a(PhStudio_MainActivity.this).a(request);
+        StringRequest request = new StringRequest(0, "https://app-content.example/VelleRen/newSample.json", new ActivityCallback(this), RequestErrorListener.INSTANCE);
+        Volley.newRequestQueue(PhStudio_MainActivity.this).add(request);
         AdManager.loadNativeAd(PhStudio_MainActivity.this, (FrameLayout) findViewById(R.id.ll_native));
 
         this.privacyText = (TextView) findViewById(R.id.txt_privacy);

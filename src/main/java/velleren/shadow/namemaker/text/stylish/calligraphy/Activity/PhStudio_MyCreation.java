@@ -12,7 +12,7 @@ import ui.BackClickListener;
 
 import callbacks.ActivityCallback;
 
-import adapters.CreationAdapter;
+import app.adapter.CreationAdapter;
 
 import ads.AdManager;
 

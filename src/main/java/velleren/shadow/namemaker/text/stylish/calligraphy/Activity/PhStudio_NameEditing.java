@@ -80,7 +80,7 @@ import velleren.shadow.namemaker.text.stylish.calligraphy.R;
 public class PhStudio_NameEditing extends AppCompatActivity  {
     public static RecyclerView grRecyler;
     public static RecyclerView stickerRecycler;
-    public static ImageView bgImage;
+    public static ImageView backgroundImage;
     public static ImageView frameImage;
     public static View selectedTextView;
     public static int stickerIdCounter;
@@ -773,7 +773,7 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 if (requestCode.equals("1")) {
                     addTextSticker(mdestopbitmap);
                 } else if (requestCode.equals("2")) {
-                    com.bumptech.glide.a_2.e(this).i().y(mdestopbitmap).a(p4.f_2.r(z3.k_2.a)).x(bgImage);
+                    com.bumptech.glide.Glide.with(this).load(mdestopbitmap).into(backgroundImage);
                 }
             }
         }
@@ -827,7 +827,7 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
 
         stickerPicLayout = findViewById(R.id.sticker_pic_ll);
 
-        bgImage = findViewById(R.id.bg_img);
+        backgroundImage = findViewById(R.id.bg_img);
 
         tintRecycler = findViewById(R.id.recycle_color_sticker_tint);
 

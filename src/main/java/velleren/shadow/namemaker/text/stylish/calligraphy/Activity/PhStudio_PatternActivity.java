@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -34,7 +34,7 @@ public class PhStudio_PatternActivity extends AppCompatActivity {
     public TextView noDataText;
     public ViewPager viewPager;
 
-    public class PatternPagerAdapter extends u_2 {
+    public class PatternPagerAdapter extends FragmentStatePagerAdapter {
         public int tabCount;
 
         @Override
@@ -69,27 +69,27 @@ public class PhStudio_PatternActivity extends AppCompatActivity {
         this.categories = GradientUtils.patterns;
         // Swipes update the tab, and tab selection moves the pager. Both are wired before the tabs
         // exist.
-        this.viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
-        this.tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+        this.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                PhStudio_PatternActivity.this.viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                PhStudio_PatternActivity.this.viewPager.setCurrentItem(tab.getPosition());
             }
         });
         // Tab i is inserted at index i, which keeps tabs, pages and categories aligned.
         for (int i = 0; i < this.categories.size(); i++) {
             TabLayout tabLayout = this.tabLayout;
-            TabLayout.Tab tab = tabLayout.h();
-            tab.a(this.categories.get(i).name);
-            tabLayout.a(tab, i, tabLayout.b.isEmpty());
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(this.categories.get(i).name);
+            tabLayout.addTab(tab, i, tabLayout.getTabCount() == 0);
         }
         // The count is taken after the loop and equals categories.size(). When it is 0 the pager
         // has no pages and the no-data text is shown below.

@@ -35,10 +35,10 @@ import interstitial.AdHolder;
 
 import velleren.shadow.namemaker.text.stylish.calligraphy.R;
 
-import t2.f_2;
+import com.android.volley.DefaultRetryPolicy;
 
-import u2.j_2;
-import u2.l_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import retry.PermissionRetryRunnable;
 
@@ -51,30 +51,30 @@ import api.ApiUrlBuilder;
  */
 public class PhStudio_SplashActivity extends AppCompatActivity {
     public static String serverUrl = "";
-    public static String appName = "";
+    public static String admobNativeId = "";
     public static String appVersion = "";
     public static String appStatus = "";
     /**
      * These values apply until something assigns them. With adsEnabled "0" the splash never shows
      * an interstitial.
      */
-    public static String adUnitIdOne = "000";
-    public static String adUnitIdTwo = "000";
+    public static String maxBannerId = "000";
+    public static String maxNativeId = "000";
     public static String interstitialAdUnitId = "000";
-    public static String adType = "1";
-    public static int attemptCount = 0;
-    public static int permissionMode = 1;
+    public static String adNetwork = "1";
+    public static int bannerCount = 0;
+    public static int nativeCount = 1;
     public static String adsEnabled = "0";
     public static String interstitialEnabled = "0";
-    public static int retryCount = 2;
+    public static int interstitialInterval = 2;
     public String apiUrl;
 
     public final void fetchConfig() {
-        j_2 request = new j_2(
+        StringRequest request = new StringRequest(
                 1, apiUrl, new SplashResponseHandler(this, 0), new SplashResponseHandler(this, 1)) {
 
             @Override
-            public Map<String, String> g() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("app_package", getPackageName());
                 return map;
@@ -82,8 +82,8 @@ public class PhStudio_SplashActivity extends AppCompatActivity {
 
         };
 
-        request.l = new f_2(75000, 1, 1.0f);
-        l_2.a(this).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(75000, 1, 1.0f));
+        Volley.newRequestQueue(this).add(request);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class PhStudio_SplashActivity extends AppCompatActivity {
                         // Types "0" and "2" show the held interstitial if there is one, otherwise
                         // they open main at once. Type "1" loads an AppLovin ad behind a
                         // non-cancelable dialog and hands control to InterstitialAdListener.
-                        if (adType.equals("0")) {
+                        if (adNetwork.equals("0")) {
                             AdHolder googleInterstitial = adManager.interstitialAd;
                             if (googleInterstitial == null || googleInterstitial.equals("")) {
                                 AdManager.DismissCallback callback = adManager.dismissCallback;
@@ -220,7 +220,7 @@ public class PhStudio_SplashActivity extends AppCompatActivity {
                                 adManager.interstitialAd.show(activity);
                                 return;
                             }
-                        } else if (adType.equals("1")) {
+                        } else if (adNetwork.equals("1")) {
                             AdManager.loadingDialog = new ProgressDialog(activity, R.style.MyAlertDialogStyle);
                             AdManager.loadingDialog.setMessage("Loading Ads...");
                             AdManager.loadingDialog.setCancelable(false);
@@ -231,7 +231,7 @@ public class PhStudio_SplashActivity extends AppCompatActivity {
                             appLovinInterstitial.loadAd();
                             return;
 
-                        } else if (adType.equals("2")) {
+                        } else if (adNetwork.equals("2")) {
                             AdHolder googleInterstitial = adManager.interstitialAd;
                             if (googleInterstitial == null || googleInterstitial.equals("")) {
                                 AdManager.DismissCallback callback = adManager.dismissCallback;
@@ -272,8 +272,8 @@ public class PhStudio_SplashActivity extends AppCompatActivity {
                                 fetchConfig();
                             } else {
                                 // When granted but offline, PermissionRetryRunnable runs after
-                                // 3000 ms. It receives this listener, not the activity.
-                                new Handler().postDelayed(new PermissionRetryRunnable(this), 3000);
+                                // 3000 ms. It receives the activity.
+                                new Handler().postDelayed(new PermissionRetryRunnable(PhStudio_SplashActivity.this), 3000);
                             }
 
 

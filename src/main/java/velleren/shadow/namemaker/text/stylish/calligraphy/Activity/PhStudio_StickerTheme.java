@@ -14,6 +14,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import ui.BackClickListener;
 import ui.ItemClickListener;
 
@@ -86,9 +88,9 @@ public class PhStudio_StickerTheme extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(StoreCategoryViewHolder holder, int position) {
-            com.bumptech.glide.a_2.e(PhStudio_StickerTheme.this)
-                    .k(categories.get(position).url)
-                    .x(holder.thumbImage);
+            Glide.with(PhStudio_StickerTheme.this)
+                    .load(categories.get(position).url)
+                    .into(holder.thumbImage);
             // Makes the first letter upper case and the rest lower case, so "FLOWERS" becomes
             // "Flowers". The name must be non-empty, because substring(0, 1) throws on an empty
             // string.
@@ -139,7 +141,7 @@ public class PhStudio_StickerTheme extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(LocalStickerViewHolder holder, int position) {
-            com.bumptech.glide.a_2.e(PhStudio_StickerTheme.this).k(paths.get(position)).x(holder.thumbImage);
+            Glide.with(PhStudio_StickerTheme.this).load(paths.get(position)).into(holder.thumbImage);
             holder.downloadText.setOnClickListener(new ItemClickListener(this, position));
         }
 

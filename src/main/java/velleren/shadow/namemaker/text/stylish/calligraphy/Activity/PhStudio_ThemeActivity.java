@@ -20,16 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import ui.BackClickListener;
 import ui.ItemClickListener;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import ads.AdManager;
 import ads.GradientUtils;
 import ads.ImageItem;
+import ads.ItemCategory;
 
 import util.ViewInflater;
-
-import g4.i_2;
-import g4.m_2;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -86,8 +85,8 @@ public class PhStudio_ThemeActivity extends AppCompatActivity {
                 if (themeType.equals("frame")) {
                     PhStudio_NameEditing.frameImage.setImageBitmap((Bitmap) object);
                 } else if (themeType.equals("pattern")) {
-                    TextView realText = PhStudio_NameEditing.currentTextView.findViewById(R.id.realtext);
-                    TextView flipText = PhStudio_NameEditing.currentTextView.findViewById(R.id.flipedtext);
+                    TextView realText = PhStudio_NameEditing.selectedTextView.findViewById(R.id.realtext);
+                    TextView flipText = PhStudio_NameEditing.selectedTextView.findViewById(R.id.flipedtext);
                     // REPEAT tiles the image in both directions across the glyphs. The real and
                     // flipped text each get a shader built from the same bitmap, so they match.
                     realText.getPaint().setShader(new BitmapShader
@@ -148,15 +147,15 @@ public class PhStudio_ThemeActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(ThemeViewHolder holder, int position) {
-            p4.a_2 request = null;
+            RequestBuilder request = null;
             if (themeType.equals("bg")) {
-                request = com.bumptech.glide.a_2.e(PhStudio_ThemeActivity.this).k(themes.get(position).url);
+                request = Glide.with(PhStudio_ThemeActivity.this).load(themes.get(position).url);
             } else if (themeType.equals("frame")) {
-                request = com.bumptech.glide.a_2.e(PhStudio_ThemeActivity.this).k(paths.get(position));
+                request = Glide.with(PhStudio_ThemeActivity.this).load(paths.get(position));
             } else {
-                request = (f_2) com.bumptech.glide.a_2.e(PhStudio_ThemeActivity.this).k(paths.get(position)).n(m_2.c, new i_2());
+                request = Glide.with(PhStudio_ThemeActivity.this).load(paths.get(position)).centerCrop();
             }
-            ((f_2) request.h(R.drawable.placeholder_image)).x(holder.thumbImage);
+            ((RequestBuilder) request.placeholder(R.drawable.placeholder_image)).into(holder.thumbImage);
             holder.thumbImage.setOnClickListener(new ItemClickListener(this, position));
         }
 
@@ -197,15 +196,26 @@ public class PhStudio_ThemeActivity extends AppCompatActivity {
         ArrayList<String> currentTypeThemes = new ArrayList<>();
 
         if (themeType.equals("pattern")) {
-            currentTypeThemes = GradientUtils.patterns;
+            for (ImageItem item : allItems(GradientUtils.patterns)) {
+                currentTypeThemes.add(item.url);
+            }
         }
         // This check mirrors the list choice in ThemeAdapter.getItemCount.
-        if (themeType.equals("bg") ? GradientUtils.backgrounds.size() == 0 : currentTypeThemes.size() == 0) {
+        if (themeType.equals("bg") ? allItems(GradientUtils.backgrounds).size() == 0 : currentTypeThemes.size() == 0) {
             emptyText.setVisibility(View.VISIBLE);
         } else {
             emptyText.setVisibility(View.GONE);
         }
-        ThemeAdapter themeAdapter = new ThemeAdapter(currentTypeThemes, GradientUtils.backgrounds, themeType);
+        ThemeAdapter themeAdapter = new ThemeAdapter(currentTypeThemes, allItems(GradientUtils.backgrounds), themeType);
         themeList.setAdapter(themeAdapter);
+    }
+
+    // GradientUtils groups the feed's images by category; this screen lists all of them as one.
+    public static ArrayList<ImageItem> allItems(ArrayList<ItemCategory> categories) {
+        ArrayList<ImageItem> items = new ArrayList<>();
+        for (ItemCategory category : categories) {
+            items.addAll(category.items);
+        }
+        return items;
     }
 }

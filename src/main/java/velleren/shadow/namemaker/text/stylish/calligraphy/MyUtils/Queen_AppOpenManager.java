@@ -4,23 +4,24 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import b.o.h_2;
-import b.o.k;
-import b.o.u;
-import b.o.z;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import velleren.shadow.namemaker.text.stylish.calligraphy.ads.AdHelper;
-import velleren.shadow.namemaker.text.stylish.calligraphy.ads.AppOpenFullScreenCallback;
+import ads.AppOpenContentCallback;
+import velleren.shadow.namemaker.text.stylish.calligraphy.Activity.PhStudio_SplashActivity;
 import velleren.shadow.namemaker.text.stylish.calligraphy.ads.AppOpenLoadCallback;
 
 import java.util.Date;
 
 /** Loads and shows app open ads. */
-public class Queen_AppOpenManager  implements k,
+public class Queen_AppOpenManager  implements LifecycleObserver,
         Application.ActivityLifecycleCallbacks
 {
 
@@ -44,7 +45,7 @@ public class Queen_AppOpenManager  implements k,
   public Queen_AppOpenManager(PhStudio_Myapplication application) {
     this.application = application;
     this.application.registerActivityLifecycleCallbacks(this);
-    z.a.g.a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
   }
 
     /** Shows the ad if one can be shown, otherwise requests a new one. */
@@ -53,7 +54,7 @@ public class Queen_AppOpenManager  implements k,
         // an ad is available and no interstitial is loaded or loading.
         if (!isShowingAd && isAdAvailable() && !AdHelper.interstitialAd.isLoaded() && !AdHelper.interstitialAd.isLoading()) {
             FullScreenContentCallback fullScreenContentCallback =
-                    new AppOpenFullScreenCallback(this);
+                    new AppOpenContentCallback(this);
 
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             appOpenAd.show(currentActivity);
@@ -69,7 +70,7 @@ public class Queen_AppOpenManager  implements k,
     /**
      * Each start either shows the cached ad or begins a load for a later start.
      */
-    @u(h_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onStart() {
       showAdIfAvailable();
   }
@@ -83,7 +84,7 @@ public class Queen_AppOpenManager  implements k,
       loadCallback = new AppOpenLoadCallback(this);
       AdRequest request = new AdRequest.Builder().build();
       AppOpenAd.load(
-              application, AdHelper.appOpenAdUnitId, request,
+              application, PhStudio_SplashActivity.appStatus, request,
               AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
   }
 

@@ -23,7 +23,7 @@ public class PhStudio_PlayVideoActivity extends AppCompatActivity {
      * Static, so listener classes that hold only the activity can use it.
      */
     public static void navigateBack(PhStudio_PlayVideoActivity activity) {
-        activity.mOnBackPressedDispatcher.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.a.C;
-import b.m.a.ga;
-import b.m.a.oa;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -31,7 +31,7 @@ public class PhStudio_SavedActivity extends AppCompatActivity {
     public ImageView backButton;
 
     public static void navigateBack(PhStudio_SavedActivity activity) {
-        activity.mOnBackPressedDispatcher.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -52,49 +52,49 @@ public class PhStudio_SavedActivity extends AppCompatActivity {
 
         // Tab order is page order: IMAGES is position 0 and VIDEOS is position 1 in
         // SavedPagerAdapter.
-        TabLayout.f_2 templateTab = tabLayout.e();
-        templateTab.a("IMAGES");
-        templateTab.a(R.drawable.images);
-        tabLayout.a(templateTab);
+        TabLayout.Tab templateTab = tabLayout.newTab();
+        templateTab.setText("IMAGES");
+        templateTab.setIcon(R.drawable.images);
+        tabLayout.addTab(templateTab);
 
-        TabLayout.f_2 stickerTab = tabLayout.e();
-        stickerTab.a("VIDEOS");
-        stickerTab.a(R.drawable.videos);
-        tabLayout.a(stickerTab);
+        TabLayout.Tab stickerTab = tabLayout.newTab();
+        stickerTab.setText("VIDEOS");
+        stickerTab.setIcon(R.drawable.videos);
+        tabLayout.addTab(stickerTab);
 
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // SRC_IN keeps the alpha of the drawn image and fills it with the given colour. Only index
         // 0 is tinted, and only at creation.
-        tabLayout.b(0).a.setColorFilter(Color.parseColor("#515151"),PorterDuff.Mode.SRC_IN);
+        tabLayout.getTabAt(0).getIcon().setColorFilter(Color.parseColor("#515151"),PorterDuff.Mode.SRC_IN);
 
         // The count is read after both tabs are added, so the adapter gets 2. Adding a tab raises
         // the count and needs a matching case in the switch below.
         SavedPagerAdapter adapter = new SavedPagerAdapter(getSupportFragmentManager(),tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
-        viewPager.a(new TabLayout.g_2(tabLayout));
-        tabLayout.a(new SavedTabListener(this));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new SavedTabListener(this));
 
     }
 
     /**
      * Fragments are created per position. Any position outside 0–1 yields null.
      */
-    public class SavedPagerAdapter extends oa {
+    public class SavedPagerAdapter extends FragmentPagerAdapter {
         public int pageCount;
 
-        public SavedPagerAdapter(ga fm, int pageCount) {
+        public SavedPagerAdapter(FragmentManager fm, int pageCount) {
             super(fm);
             this.pageCount = pageCount;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public C c(int position) {
+        public Fragment getItem(int position) {
 
             switch (position){
                 case 0:

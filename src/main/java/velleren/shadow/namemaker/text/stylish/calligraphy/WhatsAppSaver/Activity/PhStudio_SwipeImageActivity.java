@@ -10,9 +10,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.a.C;
-import b.m.a.ga;
-import b.m.a.ua;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import b.w.P;
 
 import velleren.shadow.namemaker.text.stylish.calligraphy.saver.listeners.SwipeImageBackListener;
@@ -44,7 +44,7 @@ public class PhStudio_SwipeImageActivity extends AppCompatActivity {
     public boolean showDelete;
 
     public static void navigateBack(PhStudio_SwipeImageActivity activity) {
-        activity.mOnBackPressedDispatcher.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -110,20 +110,20 @@ public class PhStudio_SwipeImageActivity extends AppCompatActivity {
     }
 
 
-    private class ImagePagerAdapter extends ua {
+    private class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
 
-        public ImagePagerAdapter(ga fm) {
+        public ImagePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return mediaPaths.size();
         }
 
         @Override
-        public C c(int position) {
+        public Fragment getItem(int position) {
             // Each page fragment receives its own path and this activity.
             return new SwipeImageFragment(mediaPaths.get(position),PhStudio_SwipeImageActivity.this);
         }

@@ -10,9 +10,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.a.C;
-import b.m.a.ga;
-import b.m.a.ua;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import b.w.P;
 
 import velleren.shadow.namemaker.text.stylish.calligraphy.saver.listeners.SwipeVideoBackListener;
@@ -43,7 +43,7 @@ public class PhStudio_SwipeVideoActivity extends AppCompatActivity {
     public boolean showDelete;
 
     public static void navigateBack(PhStudio_SwipeVideoActivity activity) {
-        activity.mOnBackPressedDispatcher.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**
@@ -115,19 +115,19 @@ public class PhStudio_SwipeVideoActivity extends AppCompatActivity {
         sendBroadcast(mediaScanIntent);
     }
 
-    private class VideoPagerAdapter extends ua {
+    private class VideoPagerAdapter extends FragmentStatePagerAdapter {
 
-        public VideoPagerAdapter(ga fm) {
+        public VideoPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return mediaPaths.size();
         }
 
         @Override
-        public C c(int position) {
+        public Fragment getItem(int position) {
             // Fragments get the application context, not this activity.
             return new SwipeVideoFragment(mediaPaths.get(position),getApplicationContext());
         }

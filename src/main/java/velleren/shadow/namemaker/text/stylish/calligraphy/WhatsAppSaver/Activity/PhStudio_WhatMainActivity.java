@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.a.C;
-import b.m.a.ga;
-import b.m.a.oa;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.material.tabs.TabLayout;
@@ -67,49 +67,49 @@ public class PhStudio_WhatMainActivity extends AppCompatActivity {
 
         // Tabs are added in page order: IMAGES 0, VIDEOS 1, MESSAGES 2, matching the cases in
         // MainPagerAdapter.
-        TabLayout.f_2 templateTab = tabLayout.e();
-        templateTab.a("IMAGES");
-        templateTab.a(R.drawable.images);
-        tabLayout.a(templateTab);
+        TabLayout.Tab templateTab = tabLayout.newTab();
+        templateTab.setText("IMAGES");
+        templateTab.setIcon(R.drawable.images);
+        tabLayout.addTab(templateTab);
 
-        TabLayout.f_2 stickerTab = tabLayout.e();
-        stickerTab.a("VIDEOS");
-        stickerTab.a(R.drawable.videos);
-        tabLayout.a(stickerTab);
+        TabLayout.Tab stickerTab = tabLayout.newTab();
+        stickerTab.setText("VIDEOS");
+        stickerTab.setIcon(R.drawable.videos);
+        tabLayout.addTab(stickerTab);
 
-        TabLayout.f_2 msg = tabLayout.e();
-        msg.a("MESSAGES");
-        msg.a(R.drawable.messages);
-        tabLayout.a(msg);
+        TabLayout.Tab msg = tabLayout.newTab();
+        msg.setText("MESSAGES");
+        msg.setIcon(R.drawable.messages);
+        tabLayout.addTab(msg);
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // SRC_IN keeps the image's alpha and paints it in the given colour. Only index 0 is
         // tinted, and only at creation.
-        tabLayout.b(0).a.setColorFilter(Color.parseColor("#515151"),PorterDuff.Mode.SRC_IN);
+        tabLayout.getTabAt(0).getIcon().setColorFilter(Color.parseColor("#515151"),PorterDuff.Mode.SRC_IN);
 
         // The count is read after all three tabs exist, so it is 3. Positions past 2 get null from
         // the adapter.
         MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(),tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
-        viewPager.a(new TabLayout.g_2(tabLayout));
-        tabLayout.a(new MainTabListener(this));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new MainTabListener(this));
     }
 
-    public class MainPagerAdapter extends oa {
+    public class MainPagerAdapter extends FragmentPagerAdapter {
         public int pageCount;
 
-        public MainPagerAdapter(ga fm, int pageCount) {
+        public MainPagerAdapter(FragmentManager fm, int pageCount) {
             super(fm);
             this.pageCount = pageCount;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public C c(int position) {
+        public Fragment getItem(int position) {
 
             switch (position){
                 case 0:

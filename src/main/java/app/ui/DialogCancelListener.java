@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import velleren.shadow.namemaker.text.stylish.calligraphy.Activity.PhStudio_NameEditing;
+
+/**
+ * Cancel button of the text-entry dialog: closes it without adding text.
+ */
+public final class DialogCancelListener implements View.OnClickListener {
+    public final PhStudio_NameEditing activity;
+    public final Dialog dialog;
+
+    public DialogCancelListener(PhStudio_NameEditing activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View clicked) {
+        // The keyboard the dialog toggled open is toggled back, as SaveTextOnClick does.
+        dialog.dismiss();
+        ((InputMethodManager) activity.getSystemService("input_method")).toggleSoftInput(1, 0);
+    }
+}
