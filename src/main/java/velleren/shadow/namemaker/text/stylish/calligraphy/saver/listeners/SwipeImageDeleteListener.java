@@ -1,5 +1,6 @@
 package velleren.shadow.namemaker.text.stylish.calligraphy.saver.listeners;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,8 +20,12 @@ public final class SwipeImageDeleteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View clicked) {
-        File file = new File(activity.mediaPaths.get(activity.viewPager.getCurrentItem()));
-        if (file.delete()) {
+        delete(activity, activity.mediaPaths.get(activity.viewPager.getCurrentItem()));
+    }
+
+    // Also the video viewer's delete: deletes the file at path, says so and closes the viewer.
+    public static void delete(Activity activity, String path) {
+        if (new File(path).delete()) {
             Toast.makeText(activity, "Deleted SuccessFully", Toast.LENGTH_SHORT).show();
             activity.finish();
         } else {

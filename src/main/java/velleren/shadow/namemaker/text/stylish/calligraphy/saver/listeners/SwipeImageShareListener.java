@@ -1,5 +1,6 @@
 package velleren.shadow.namemaker.text.stylish.calligraphy.saver.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,10 +23,14 @@ public final class SwipeImageShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View clicked) {
-        File file = new File(activity.mediaPaths.get(activity.viewPager.getCurrentItem()));
-        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
+        share(activity, activity.mediaPaths.get(activity.viewPager.getCurrentItem()), "image/*");
+    }
+
+    // Also the video viewer's share: a chooser for the file at path, of the given MIME type.
+    public static void share(Activity activity, String path, String type) {
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(path));
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*");
+        intent.setType(type);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, "Share with"));

@@ -1,9 +1,6 @@
 package velleren.shadow.namemaker.text.stylish.calligraphy.saver.listeners;
 
 import android.view.View;
-import android.widget.Toast;
-
-import java.io.File;
 
 import velleren.shadow.namemaker.text.stylish.calligraphy.WhatsAppSaver.Activity.PhStudio_SwipeVideoActivity;
 
@@ -19,12 +16,6 @@ public final class SwipeVideoDeleteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View clicked) {
-        File file = new File(activity.mediaPaths.get(activity.viewPager.getCurrentItem()));
-        if (file.delete()) {
-            Toast.makeText(activity, "Deleted SuccessFully", Toast.LENGTH_SHORT).show();
-            activity.finish();
-        } else {
-            Toast.makeText(activity, "Fail To Delete File", Toast.LENGTH_SHORT).show();
-        }
+        SwipeImageDeleteListener.delete(activity, activity.mediaPaths.get(activity.viewPager.getCurrentItem()));
     }
 }
