@@ -1,16 +1,12 @@
 package app.ui;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.text.Html;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,10 +14,6 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ConcurrentMap;
 
 import app.adapter.BackgroundAdapter;
 import app.adapter.ColorAdapter;
@@ -35,7 +27,6 @@ import velleren.shadow.namemaker.text.stylish.calligraphy.Activity.PhStudio_Back
 import velleren.shadow.namemaker.text.stylish.calligraphy.Activity.PhStudio_NameEditing;
 import velleren.shadow.namemaker.text.stylish.calligraphy.Activity.PhStudio_PatternActivity;
 import velleren.shadow.namemaker.text.stylish.calligraphy.R;
-import strings.StringBuilders;
 
 /**
  * One listener serves several adapters. Mode 2 handles background choices, modes 0, 1, 4, 5 and 6
@@ -67,14 +58,13 @@ public final class NameEditingCallback implements GradientAdapter.OptionListener
 
             case 2:
                 PhStudio_NameEditing editing = this.activity;
-                PackageInfo info = null;
                 // Positions 0 to 32 are image backgrounds: 0 picks from the gallery, 1 opens the
                 // online background screen, 2 resets to black, and the rest load value as a
                 // resource. Higher positions treat value as a color.
                 if (position <= 32) {
                     editing.ps5Dlayout.setVisibility(View.VISIBLE);
                     editing.shadow_layout.setVisibility(View.GONE);
-                    // shadowHidden is true for image backgrounds; the color branch sets it back to
+                    // hideLayout is true for image backgrounds; the color branch sets it back to
                     // false.
                     editing.hideLayout = true;
                     if (position == 0) {

@@ -27,7 +27,7 @@ public final class RemoveViewOnClick implements View.OnClickListener {
             // show.
             editing.textEditLayout.setVisibility(8);
             editing.mainToolsLayout.setVisibility(0);
-            // Throws on an empty textIds. The catch only prints it, and the view has already been
+            // Throws on an empty addedTexts. The catch only prints it, and the view has already been
             // removed.
             editing.addedTexts.remove(0);
 

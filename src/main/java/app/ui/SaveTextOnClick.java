@@ -35,7 +35,7 @@ public final class SaveTextOnClick implements View.OnClickListener {
             Toast.makeText(editing.getApplicationContext(),
                     "Please Enter Text !", 1).show();
         } else {
-            // The new text takes the activity's current textColor.
+            // The new text takes the activity's current colorfont.
             editing.ProcessConstraint(textInput.getText().toString(), editing.colorfont);
             // The keyboard is toggled after the dismiss. toggleSoftInput flips the keyboard's
             // current state; it does not force-hide it.

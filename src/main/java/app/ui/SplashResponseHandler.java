@@ -45,8 +45,6 @@ public final class SplashResponseHandler implements Response.Listener<String>, R
     @Override
     public void onResponse(String response) {
         PhStudio_SplashActivity splash = this.activity;
-        // Any non-String response throws ClassCastException, which the JSONException catch does
-        // not handle.
         String json = (String) response;
         String currentKey = PhStudio_SplashActivity.serverUrl;
 
