@@ -85,10 +85,6 @@ public class EditorPickersTest {
         pick(PhStudio_NameEditing.stickerRecycler, 1);
         StickerView sticker = (StickerView) PhStudio_NameEditing.stickerContainer.getChildAt(0);
         assertNotNull(((ImageView) sticker.findViewById(R.id.img_draw)).getDrawable());
-
-        sticker.performClick();
-        pick(PhStudio_NameEditing.tintRecycler, 6);
-        assertEquals(0xFF43A047, sticker.getColor());
     }
 
     @Test

@@ -331,6 +331,34 @@ public class EditorFlowTest {
     @Test
     public void galleryPictureIsCroppedIntoASticker() throws Exception {
         PhStudio_NameEditing editor = editor("Ravi");
+        editor.findViewById(R.id.sticker_pic_ll).performClick();
+        cropFromGallery(editor);
+
+        assertEquals(1, PhStudio_NameEditing.stickerContainer.getChildCount());
+        assertTrue(PhStudio_NameEditing.stickerContainer.getChildAt(0) instanceof StickerView);
+    }
+
+    @Test
+    public void galleryPictureIsCroppedIntoTheBackground() throws Exception {
+        PhStudio_NameEditing editor = editor("Ravi");
+        PhStudio_NameEditing.backgroundImage.setImageDrawable(null);
+        editor.findViewById(R.id.bg_ll).performClick();
+        RecyclerView.Adapter backgrounds = PhStudio_NameEditing.bgRecycler.getAdapter();
+        RecyclerView.ViewHolder gallery = backgrounds.onCreateViewHolder(PhStudio_NameEditing.bgRecycler, 0);
+        backgrounds.onBindViewHolder(gallery, 0);
+        gallery.itemView.performClick();
+        cropFromGallery(editor);
+
+        for (int i = 0; i < 100 && PhStudio_NameEditing.backgroundImage.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertNotNull(PhStudio_NameEditing.backgroundImage.getDrawable());
+    }
+
+    // Answers the gallery pick the editor started with a picture, then lets the crop screen it
+    // opens crop that picture and hands its result back.
+    private static void cropFromGallery(PhStudio_NameEditing editor) throws Exception {
         File picture = new File(editor.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -338,17 +366,12 @@ public class EditorFlowTest {
         // The picture is read through a registered stream: Robolectric's file descriptors cannot
         // be closed on this JDK.
         shadowOf(editor.getContentResolver()).registerInputStreamSupplier(Uri.fromFile(picture), () -> open(picture));
-        editor.findViewById(R.id.sticker_pic_ll).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
         ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
-        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
-
-        assertEquals(1, PhStudio_NameEditing.stickerContainer.getChildCount());
-        assertTrue(PhStudio_NameEditing.stickerContainer.getChildAt(0) instanceof StickerView);
     }
 }

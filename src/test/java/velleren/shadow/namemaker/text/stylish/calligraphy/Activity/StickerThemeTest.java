@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import ads.AdManager;
 import ads.GradientUtils;
 import ads.StickerCategory;
 import velleren.shadow.namemaker.text.stylish.calligraphy.R;
@@ -90,8 +91,27 @@ public class StickerThemeTest {
         assertNotNull(result.getByteArrayExtra("stickerBitmap"));
 
         int onCanvas = PhStudio_NameEditing.stickerContainer.getChildCount();
+        PhStudio_NameEditing.adCounter = 0;
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, result);
         assertEquals(onCanvas + 1, PhStudio_NameEditing.stickerContainer.getChildCount());
+
+        // Online, every third sticker goes through the interstitial first (ads on, none loaded:
+        // it calls back at once, and only then is the sticker added).
+        PhStudio_SplashActivity.adsEnabled = "1";
+        PhStudio_SplashActivity.adNetwork = "0";
+        PhStudio_SplashActivity.interstitialInterval = 1;
+        int shows = AdManager.showCounter;
+        try {
+            shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, result);
+            assertEquals(shows, AdManager.showCounter);
+            shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, result);
+            assertEquals(shows + 1, AdManager.showCounter);
+            assertEquals(onCanvas + 3, PhStudio_NameEditing.stickerContainer.getChildCount());
+        } finally {
+            PhStudio_SplashActivity.adsEnabled = "0";
+            PhStudio_SplashActivity.adNetwork = "1";
+            PhStudio_SplashActivity.interstitialInterval = 2;
+        }
     }
 
     @Test
