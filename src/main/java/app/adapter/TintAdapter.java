@@ -1,45 +1,21 @@
 package app.adapter;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import sticker.StickerView;
 import velleren.shadow.namemaker.text.stylish.calligraphy.Activity.PhStudio_NameEditing;
-import velleren.shadow.namemaker.text.stylish.calligraphy.R;
 
 /**
- * The sticker tint strip. A pick tints the sticker last clicked, which rides on the strip's tag.
+ * The sticker tint strip: the text colours, where a pick tints the sticker last clicked, which
+ * rides on the strip's tag.
  */
-public class TintAdapter extends RecyclerView.Adapter<PickerHolder> {
-    public final Activity activity;
-    public final int[] colors;
-
+public class TintAdapter extends ColorAdapter {
     public TintAdapter(Activity activity) {
-        this.activity = activity;
-        colors = activity.getResources().getIntArray(R.array.picker_colors);
-    }
-
-    @Override
-    public PickerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PickerHolder(parent);
-    }
-
-    @Override
-    public void onBindViewHolder(PickerHolder holder, final int position) {
-        holder.image.setBackgroundColor(colors[position]);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        super(activity, new OptionListener() {
             @Override
-            public void onClick(View view) {
-                ((StickerView) PhStudio_NameEditing.tintRecycler.getTag()).setColor(colors[position]);
+            public void onOptionSelected(int value, int position) {
+                ((StickerView) PhStudio_NameEditing.tintRecycler.getTag()).setColor(value);
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return colors.length;
     }
 }
