@@ -1,5 +1,7 @@
 package velleren.shadow.namemaker.text.stylish.calligraphy.Activity;
 
+import android.content.ContentUris;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -38,9 +40,19 @@ public class PhStudio_ShareActivity extends AppCompatActivity {
         findViewById(R.id.txt_delete).setOnClickListener(new ShareClickListener(this, 6));
     }
 
-    // Drops a deleted file's row from the media index, so gallery apps stop listing it.
+    // Drops a deleted file's row from the media index, when it has one, so gallery apps stop
+    // listing it.
     public void removeEntry(File file) {
-        getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                MediaStore.Images.Media.DATA + "=?", new String[]{file.getAbsolutePath()});
+        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=?",
+                new String[]{file.getAbsolutePath()}, null);
+        if (cursor == null) {
+            return;
+        }
+        if (cursor.moveToFirst()) {
+            getContentResolver().delete(ContentUris.withAppendedId(
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0)), null, null);
+        }
+        cursor.close();
     }
 }

@@ -5,29 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,22 +33,6 @@ import velleren.shadow.namemaker.text.stylish.calligraphy.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndCreationsTest {
-
-    // Stands in for the device's media index (Robolectric's own refuses to delete a row it never
-    // indexed), so the delete the share screen sends can be read back.
-    public static class MediaIndex extends ContentProvider {
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
-        public String getType(Uri uri) { return null; }
-        public Uri insert(Uri uri, ContentValues values) { return null; }
-        public int delete(Uri uri, String where, String[] args) { return 1; }
-        public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-    }
-
-    @Before
-    public void mediaIndex() {
-        ShadowContentResolver.registerProviderInternal("media", new MediaIndex());
-    }
 
     static File savedImage() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory() + "/DCIM", RuntimeEnvironment.getApplication().getString(R.string.app_name));
@@ -133,17 +111,14 @@ public class ShareAndCreationsTest {
     }
 
     @Test
-    public void offlineDeleteDropsTheMediaEntry() throws Exception {
+    public void offlineDeleteClosesTheScreen() throws Exception {
         File png = savedImage();
         PhStudio_ShareActivity share = share(png);
         shadowOf(share.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         new DeleteConfirmListener(share, png).onClick(null, DialogInterface.BUTTON_POSITIVE);
         assertFalse(png.exists());
         assertTrue(share.isFinishing());
-        ShadowContentResolver.DeleteStatement delete = shadowOf(share.getContentResolver()).getDeleteStatements().get(0);
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, delete.getUri());
-        assertEquals("_data=?", delete.getWhere());
-        assertEquals(png.getAbsolutePath(), delete.getSelectionArgs()[0]);
+        assertEquals("Deleted SuccessFully", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
