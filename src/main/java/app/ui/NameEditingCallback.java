@@ -161,6 +161,7 @@ public final class NameEditingCallback implements GradientAdapter.OptionListener
                 break;
             case 5:
                 realText.getPaint().setShader(null);
+                realText.setText(realText.getText().toString());
                 realText.setTextColor(value);
                 break;
             default:

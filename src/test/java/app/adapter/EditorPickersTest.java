@@ -18,6 +18,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.Spanned;
+import android.text.SpannedString;
 import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -161,6 +162,11 @@ public class EditorPickersTest {
         assertEquals(3, spans.length);
         assertEquals(0xFFE53935, spans[0].getForegroundColor());
         assertEquals(0xFF1E88E5, spans[1].getForegroundColor());
+
+        // a colour after multi-colour drops its spans
+        new NameEditingCallback(editing, 5).onOptionSelected(0xFF43A047, 3);
+        assertEquals(0, SpannedString.valueOf(realText.getText()).getSpans(0, 3, ForegroundColorSpan.class).length);
+        assertEquals(0xFF43A047, realText.getCurrentTextColor());
     }
 
     @Test
