@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -78,6 +79,7 @@ public class PhStudio_SwipeVideoActivity extends AppCompatActivity {
 
         if (showDelete){
             downloadButton.setImageResource(R.drawable.ic_delete_svg);
+            ((TextView) findViewById(R.id.txt_download)).setText(R.string.saver_delete);
             downloadButton.setOnClickListener(new SwipeVideoDeleteListener(this));
         }else {
             downloadButton.setOnClickListener(new SwipeVideoDownloadListener(this));
