@@ -723,7 +723,9 @@ public class AdManager {
 
                             @Override
                             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                                // Interstitial ad failed to display.
+                                // Interstitial ad failed to display: the flow goes on as after
+                                // it is hidden.
+                                onAdHidden(ad);
                             }
                         });
                 interstitial.loadAd();

@@ -48,6 +48,8 @@ public class InterstitialAdListener implements MaxAdListener {
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+        // Nothing is shown, so the flow goes on as after the ad is hidden.
+        onAdHidden(maxAd);
     }
 
     @Override

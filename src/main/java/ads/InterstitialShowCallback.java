@@ -26,6 +26,8 @@ public class InterstitialShowCallback extends h_2 {
     @Override
     public void b(a_2 adError) {
         Log.e("@@@@", "onAdFailedToShowFullScreenContent: ");
+        // Nothing is shown, so the waiting caller goes on as after a dismissal.
+        a();
     }
 
     // The interstitial was closed: notify the waiting caller once.

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
 import com.android.volley.VolleyError;
+import com.karumi.dexter.DexterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import ads.AdManager;
 import ads.GradientUtils;
+import ads.InterstitialLoadCallback;
 import ads.NetworkUtils;
 import app.ui.SplashResponseHandler;
 import callbacks.ActivityCallback;
@@ -40,6 +43,7 @@ import velleren.shadow.namemaker.text.stylish.calligraphy.Activity.PhStudio_Main
 import velleren.shadow.namemaker.text.stylish.calligraphy.Activity.PhStudio_MyCreation;
 import velleren.shadow.namemaker.text.stylish.calligraphy.Activity.PhStudio_NamePickerActivity;
 import velleren.shadow.namemaker.text.stylish.calligraphy.Activity.PhStudio_SplashActivity;
+import velleren.shadow.namemaker.text.stylish.calligraphy.Activity.PhStudio_UpdateApp;
 import velleren.shadow.namemaker.text.stylish.calligraphy.Exit.PhStudio_ExitActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +92,28 @@ public class HomeStartTest {
         idle(100);
         assertEquals(PhStudio_MainActivity.class.getName(), next(splash));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void deniedStoragePermissionStillReachesHome() {
+        PhStudio_SplashActivity splash = Robolectric.buildActivity(PhStudio_SplashActivity.class).get();
+        splash.requestStoragePermissions();
+        Intent dexter = shadowOf(splash).getNextStartedActivity();
+        DexterActivity ask = Robolectric.buildActivity(DexterActivity.class, dexter).setup().get();
+        String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
+        ask.onRequestPermissionsResult(42, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle(2500);
+        assertEquals(PhStudio_MainActivity.class.getName(), next(splash));
+    }
+
+    @Test
+    public void updateButtonOpensTheStoreListing() {
+        PhStudio_UpdateApp update = Robolectric.buildActivity(PhStudio_UpdateApp.class).setup().get();
+        update.findViewById(R.id.txt_upadete).performClick();
+        Intent store = shadowOf(update).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + update.getPackageName(), store.getDataString());
+        assertFalse(update.isFinishing());
     }
 
     @Test
@@ -242,5 +268,36 @@ public class HomeStartTest {
         });
         assertEquals("[7]", calledBack.toString());
         assertEquals(7, AdManager.showCounter);
+    }
+
+    @Test
+    public void heldInterstitialThatFailsToShowCallsBackOnce() {
+        final ArrayList<b6.h_2> showCallback = new ArrayList<>();
+        final ArrayList<String> calledBack = new ArrayList<>();
+        AdManager adManager = AdManager.getInstance();
+        // The loaded interstitial gets its show callback from the load callback, then fails to show.
+        new InterstitialLoadCallback(adManager).b(new k6.a_2() {
+            @Override
+            public void c(b6.h_2 callback) {
+                showCallback.add(callback);
+            }
+
+            @Override
+            public void e(Activity activity) {
+                showCallback.get(0).b(new com.google.android.gms.ads.a_2("Ad failed to show."));
+            }
+        });
+        PhStudio_SplashActivity.adsEnabled = "1";
+        PhStudio_SplashActivity.adNetwork = "0";
+        PhStudio_SplashActivity.interstitialInterval = 1;
+        adManager.showInterstitial(null, new AdManager.DismissCallback() {
+            @Override
+            public void onDismissed() {
+                calledBack.add("delete");
+            }
+        });
+        assertEquals("[delete]", calledBack.toString());
+        showCallback.get(0).a();
+        assertEquals("[delete]", calledBack.toString());
     }
 }

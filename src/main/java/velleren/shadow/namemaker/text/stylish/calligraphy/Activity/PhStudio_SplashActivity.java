@@ -256,8 +256,8 @@ public class PhStudio_SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Requests read and write storage. A denial requests again at once and keeps repeating until
-     * both are granted.
+     * Requests read and write storage. Without them (denied, or refused at once on Android 11
+     * and 12) the app goes on as on Android 13 and later.
      */
     public void requestStoragePermissions() {
         Dexter.withContext(this)
@@ -277,8 +277,10 @@ public class PhStudio_SplashActivity extends AppCompatActivity {
                             }
 
 
+                        } else if (NetworkUtils.isNetworkAvailable(PhStudio_SplashActivity.this)) {
+                            fetchConfig();
                         } else {
-                            requestStoragePermissions();
+                            showNextScreen();
                         }
 
                     }

@@ -1,10 +1,13 @@
 package velleren.shadow.namemaker.text.stylish.calligraphy.Activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.BackClickListener;
+import links.UrlStart;
 
 import velleren.shadow.namemaker.text.stylish.calligraphy.R;
 
@@ -17,8 +20,14 @@ public class PhStudio_UpdateApp extends AppCompatActivity {
 
         setContentView(R.layout.ph_studio_update_app);
 
-        // The update button gets the same BackClickListener used by the back buttons on the other
-        // screens.
-        findViewById(R.id.txt_upadete).setOnClickListener(new BackClickListener(this));
+        // The update button opens the app's store listing, as Rate App on the home screen does.
+        findViewById(R.id.txt_upadete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(UrlStart.begin("https://play.google.com/store/apps/details?id=")
+                                .append(getPackageName()).toString())));
+            }
+        });
     }
 }
