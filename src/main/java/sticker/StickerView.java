@@ -119,7 +119,7 @@ public class StickerView extends RelativeLayout {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int newX = (int) event.getRawX();
-                int newY = (int) event.getRawX();
+                int newY = (int) event.getRawY();
                 RelativeLayout.LayoutParams parms = (RelativeLayout.LayoutParams) stickerLayout.getLayoutParams();
 
                 int action = event.getAction();

@@ -320,6 +320,9 @@ public class EditorFlowTest {
         touch(scale, MotionEvent.ACTION_DOWN, 0, 0);
         touch(scale, MotionEvent.ACTION_MOVE, 100, 100);
         assertEquals(height + 200, params.height);
+        // The height follows the vertical drag alone.
+        touch(scale, MotionEvent.ACTION_MOVE, 100, 0);
+        assertEquals(height, params.height);
 
         sticker.findViewById(R.id.btn_flip).performClick();
         assertSame(sticker, container.getChildAt(1));

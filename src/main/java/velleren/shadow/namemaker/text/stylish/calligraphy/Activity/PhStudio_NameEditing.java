@@ -400,7 +400,6 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 break;
 
             case 12:
-                stickerEditLLayout.setVisibility(View.VISIBLE);
                 mainToolsLayout.setVisibility(View.GONE);
                 try {
                     selectedViewBackground(null);
@@ -769,8 +768,12 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                     this.mdestopbitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), mdestinationUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // An undecodable crop is used nowhere, nor is the previous crop's bitmap.
+                    this.mdestopbitmap = null;
                 }
-                if (requestCode.equals("1")) {
+                if (mdestopbitmap == null) {
+                    Toast.makeText(this, "Unable To Use", Toast.LENGTH_SHORT).show();
+                } else if (requestCode.equals("1")) {
                     addTextSticker(mdestopbitmap);
                 } else if (requestCode.equals("2")) {
                     com.bumptech.glide.Glide.with(this).load(mdestopbitmap).into(backgroundImage);
@@ -1237,8 +1240,7 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
             if (imgFileIO.exists()) {
                 imgFileIO.delete();
             }
-            try {
-                FileOutputStream out = new FileOutputStream(imgFileIO);
+            try (FileOutputStream out = new FileOutputStream(imgFileIO)) {
                 imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
                 out.close();
