@@ -26,6 +26,7 @@ import ads.StickerCategory;
 import util.ViewInflater;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -213,16 +214,28 @@ public class PhStudio_StickerTheme extends AppCompatActivity {
                 URL url = new URL(downloadUrl);
                 // The buffer is sized from the reported content length. readFully blocks until it
                 // is full, or throws EOFException if the stream ends early, which lands in the
-                // catch below.
+                // catch below. With no length reported (-1, a chunked response) the stream is read
+                // to its end.
                 int downloadLen = url.openConnection().getContentLength();
-                DataInputStream in = new DataInputStream(url.openStream());
-                byte[] buffer = new byte[downloadLen];
-                in.readFully(buffer);
-                in.close();
-                DataOutputStream fos = new DataOutputStream(new FileOutputStream(targetFile));
-                fos.write(buffer);
-                fos.flush();
-                fos.close();
+                byte[] buffer;
+                try (DataInputStream in = new DataInputStream(url.openStream())) {
+                    if (downloadLen < 0) {
+                        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                        byte[] chunk = new byte[8192];
+                        int count;
+                        while ((count = in.read(chunk)) != -1) {
+                            bytes.write(chunk, 0, count);
+                        }
+                        buffer = bytes.toByteArray();
+                    } else {
+                        buffer = new byte[downloadLen];
+                        in.readFully(buffer);
+                    }
+                }
+                try (DataOutputStream fos = new DataOutputStream(new FileOutputStream(targetFile))) {
+                    fos.write(buffer);
+                    fos.flush();
+                }
             } catch (IOException e) {
                 // onPostExecute reports the failure when no file was written
             }
@@ -238,16 +251,21 @@ public class PhStudio_StickerTheme extends AppCompatActivity {
                     // The archive is unpacked into its own directory.
                     extractZip(targetFile, targetFile.getParentFile());
                 } catch (IOException e) {
+                    // A corrupt or refused archive fails as a failed download does.
                     e.printStackTrace();
+                    Toast.makeText(PhStudio_StickerTheme.this, "Fail To Get Sticker", Toast.LENGTH_SHORT).show();
+                    progressDialog.dismiss();
+                    return;
                 }
                 localStickerPaths.clear();
                 // This expects the archive to hold a folder named after itself without the
-                // extension. For example, ".../pack.zip" is listed from ".../pack".
+                // extension. For example, ".../pack.zip" is listed from ".../pack". Without that
+                // folder nothing is listed, and the empty-state label shows.
                 File extracted = new File(
                         targetFile.getAbsolutePath().
                                 substring(0, targetFile.getAbsolutePath().lastIndexOf(".")));
                 File[] paths = extracted.listFiles();
-                for (int i = 0; i < paths.length; i++) {
+                for (int i = 0; paths != null && i < paths.length; i++) {
                     localStickerPaths.add(paths[i].getAbsolutePath());
                 }
                 progressDialog.dismiss();
@@ -261,7 +279,7 @@ public class PhStudio_StickerTheme extends AppCompatActivity {
                         new LocalStickerAdapter(localStickerPaths);
                 localStickers.setAdapter(adapter);
 
-                if (GradientUtils.stickerCategories.size() == 0) {
+                if (localStickerPaths.size() == 0) {
                     noData.setVisibility(View.VISIBLE);
                 } else {
                     noData.setVisibility(View.GONE);

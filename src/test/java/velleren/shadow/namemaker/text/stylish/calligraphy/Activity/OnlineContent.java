@@ -15,23 +15,30 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
-/** The content server on 127.0.0.1 (PNGs and zips by path; anything else is a 404) and the editor. */
+/**
+ * The content server on 127.0.0.1 (PNGs and zips by path, those in chunked with no length;
+ * anything else is a 404) and the editor.
+ */
 class OnlineContent {
     final Map<String, byte[]> files = new HashMap<>();
+    final Set<String> chunked = new HashSet<>();
     final HttpServer server;
 
     OnlineContent() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = files.get(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = files.get(path);
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : chunked.contains(path) ? 0 : body.length);
             if (body != null) {
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);

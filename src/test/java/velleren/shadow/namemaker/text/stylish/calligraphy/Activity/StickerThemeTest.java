@@ -124,6 +124,26 @@ public class StickerThemeTest {
     }
 
     @Test
+    public void packWithoutALengthIsReadWholeAndOneWithoutItsFolderListsNothing() throws Exception {
+        String chunkedUrl = content.serve("/packs/stars.zip", OnlineContent.zip("stars/a.png", "5"));
+        content.chunked.add("/packs/stars.zip");
+        addPack(chunkedUrl);
+        PhStudio_StickerTheme store = Robolectric.buildActivity(PhStudio_StickerTheme.class).setup().get();
+        TextView name = packName(store);
+        name.performClick();
+        OnlineContent.waitUntil(() -> store.themeLayout.getVisibility() == View.VISIBLE);
+        assertEquals(1, store.localStickerPaths.size());
+        assertEquals(View.GONE, store.findViewById(R.id.txt_no_data).getVisibility());
+
+        store.onBackPressed();
+        GradientUtils.stickerCategories.get(0).zipUrl = content.serve("/packs/loose.zip", OnlineContent.zip("a.png", "5"));
+        name.performClick();
+        OnlineContent.waitUntil(() -> store.themeLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, store.localStickerPaths.size());
+        assertEquals(View.VISIBLE, store.findViewById(R.id.txt_no_data).getVisibility());
+    }
+
+    @Test
     public void entryEscapingTheFolderIsRefused() throws Exception {
         PhStudio_StickerTheme store = Robolectric.buildActivity(PhStudio_StickerTheme.class).setup().get();
         File dir = new File(store.getFilesDir(), "stickers");
