@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import ui.BackgroundClickListener;
 import util.ViewInflater;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -123,8 +124,8 @@ public class BackgroundStoreFragment extends androidx.fragment.app.Fragment {
             Bitmap backgroundBitmap = null;
             // Bad URLs, network and I/O errors are caught here and leave the result null.
             // decodeStream also returns null for data it cannot decode.
-            try {
-                backgroundBitmap = BitmapFactory.decodeStream(new URL(url).openStream());
+            try (InputStream in = new URL(url).openStream()) {
+                backgroundBitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -77,15 +78,16 @@ public class PhStudio_MainActivity extends AppCompatActivity {
 
                 startActivity(Intent.createChooser(shareIntent, "Share with"));
             } else {
-                // A write failure is only logged, and the share intent is still built and started
-                // for the same file.
-                try {
-                    OutputStream stream = new FileOutputStream(imageFile);
+                // A write failure drops the partial file and starts no share.
+                try (OutputStream stream = new FileOutputStream(imageFile)) {
                     shareBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     stream.flush();
                     stream.close();
                 } catch (Exception err) {
                     err.printStackTrace();
+                    imageFile.delete();
+                    Toast.makeText(this, "Unable To Share", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 Uri imageUri = FileProvider.getUriForFile(PhStudio_MainActivity.this, getPackageName() + ".provider", imageFile);
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);

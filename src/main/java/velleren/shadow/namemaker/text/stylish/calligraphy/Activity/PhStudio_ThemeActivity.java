@@ -30,6 +30,7 @@ import ads.ItemCategory;
 
 import util.ViewInflater;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -64,8 +65,8 @@ public class PhStudio_ThemeActivity extends AppCompatActivity {
             // decode, and both cases reach the toast.
             Bitmap bitmap = null;
 
-            try {
-                bitmap = BitmapFactory.decodeStream(new URL(imageUrl).openStream());
+            try (InputStream in = new URL(imageUrl).openStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

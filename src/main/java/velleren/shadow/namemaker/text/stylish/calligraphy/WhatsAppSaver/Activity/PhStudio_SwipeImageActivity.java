@@ -96,11 +96,11 @@ public class PhStudio_SwipeImageActivity extends AppCompatActivity {
         try {
             P.a(oldpath, newpath);
             scanMediaFile(newpath);
-            // Reached only when no IOException was thrown. On failure the trace is printed and no
-            // message is shown.
+            // Reached only when no IOException was thrown; a failure says so instead.
             Toast.makeText(this, "Download SuccessFull...!", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Download Failed...!", Toast.LENGTH_SHORT).show();
         }
     }
 

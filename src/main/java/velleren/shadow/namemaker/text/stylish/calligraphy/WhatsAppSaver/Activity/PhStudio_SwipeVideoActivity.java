@@ -103,10 +103,12 @@ public class PhStudio_SwipeVideoActivity extends AppCompatActivity {
         try {
             P.a(oldpath, newpath);
             scanMediaFile(newpath);
-            // Shown only after the copy step and the scan request both ran without an IOException.
+            // Shown only after the copy step and the scan request both ran without an IOException;
+            // a failure says so instead.
             Toast.makeText(this, "Download SuccessFull...!", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Download Failed...!", Toast.LENGTH_SHORT).show();
         }
     }
 
