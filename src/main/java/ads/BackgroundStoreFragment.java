@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import ui.BackgroundClickListener;
-import util.ViewInflater;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -70,7 +69,7 @@ public class BackgroundStoreFragment extends androidx.fragment.app.Fragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = ViewInflater.inflate(parent, R.layout.ph_studio_back_store_item, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ph_studio_back_store_item, parent, false);
             return new BackgroundViewHolder(view);
         }
 

@@ -20,14 +20,10 @@ import ui.MainClickListener;
 
 import callbacks.ActivityCallback;
 
-import links.UrlStart;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-
-import paths.PathHelper;
 
 import velleren.shadow.namemaker.text.stylish.calligraphy.Exit.PhStudio_ExitActivity;
 import velleren.shadow.namemaker.text.stylish.calligraphy.R;
@@ -59,7 +55,7 @@ public class PhStudio_MainActivity extends AppCompatActivity {
             // FileProvider authority "<package>.provider" must match a provider declared with that
             // authority, or getUriForFile throws.
             String directoryPath = getExternalCacheDir() + "/.temp";
-            String filePath = PathHelper.join(directoryPath, "/temp.png");
+            String filePath = directoryPath + "/temp.png";
             File directory = new File(directoryPath);
             File imageFile = new File(filePath);
             if (!directory.exists()) {
@@ -109,7 +105,7 @@ public class PhStudio_MainActivity extends AppCompatActivity {
             startActivity(intent);
         } else if (index == 6) {
             intent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(UrlStart.begin("https://play.google.com/store/apps/details?id=")
+                    Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=")
                             .append(getPackageName()).toString()));
             startActivity(intent);
         }

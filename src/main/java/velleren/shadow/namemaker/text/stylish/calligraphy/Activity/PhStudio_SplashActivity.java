@@ -42,8 +42,6 @@ import com.android.volley.toolbox.Volley;
 
 import retry.PermissionRetryRunnable;
 
-import api.ApiUrlBuilder;
-
 /**
  * Launch screen. It builds the API URL, then fetches config, after a storage permission request
  * below Android 13. After a delay it opens either the update screen or the main screen, the latter
@@ -156,7 +154,7 @@ public class PhStudio_SplashActivity extends AppCompatActivity {
 
 
         // The parts are joined in list order and Base64-decoded as UTF-8. Reordering, adding or
-        // dropping any part changes the value passed to ApiUrlBuilder.
+        // dropping any part changes the value appended to the API address.
         final StringBuffer encodedBuffer = new StringBuffer();
         for (int i = 0; i < encodedParts.size(); i++) {
             encodedBuffer.append(encodedParts.get(i));
@@ -165,7 +163,7 @@ public class PhStudio_SplashActivity extends AppCompatActivity {
         byte[] decodedBytes = Base64.decode(encodedText, Base64.DEFAULT);
         String decodedText = new String(decodedBytes, StandardCharsets.UTF_8);
         String apiPath = "/api.php";
-        apiUrl = ApiUrlBuilder.build(urlBuilder, decodedText, apiPath);
+        apiUrl = urlBuilder.append(decodedText).append(apiPath).toString();
 
         // From Android 13 no storage permission is requested. When offline there, the next screen
         // opens without fetching config.

@@ -3,6 +3,7 @@ package velleren.shadow.namemaker.text.stylish.calligraphy.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -22,8 +23,6 @@ import ui.ItemClickListener;
 import ads.AdManager;
 import ads.GradientUtils;
 import ads.StickerCategory;
-
-import util.ViewInflater;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -82,7 +81,7 @@ public class PhStudio_StickerTheme extends AppCompatActivity {
         @Override
         public StoreCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View root =
-                    ViewInflater.inflate(parent, R.layout.ph_studio_theme_store_sticker_item, parent, false);
+                    LayoutInflater.from(parent.getContext()).inflate(R.layout.ph_studio_theme_store_sticker_item, parent, false);
             StoreCategoryViewHolder vh = new StoreCategoryViewHolder(root);
             return vh;
         }
@@ -135,7 +134,7 @@ public class PhStudio_StickerTheme extends AppCompatActivity {
 
         @Override
         public LocalStickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View root = ViewInflater.inflate(parent, R.layout.ph_studio_inside_sticker_item, parent, false);
+            View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.ph_studio_inside_sticker_item, parent, false);
             LocalStickerViewHolder vh = new LocalStickerViewHolder(root);
             return vh;
         }

@@ -7,6 +7,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Shader;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -27,8 +28,6 @@ import ads.AdManager;
 import ads.GradientUtils;
 import ads.ImageItem;
 import ads.ItemCategory;
-
-import util.ViewInflater;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -141,7 +140,7 @@ public class PhStudio_ThemeActivity extends AppCompatActivity {
 
         @Override
         public ThemeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View root = ViewInflater.inflate(parent, R.layout.ph_studio_theme_store_item, parent, false);
+            View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.ph_studio_theme_store_item, parent, false);
             ThemeViewHolder vh = new ThemeViewHolder(root);
             return vh;
         }

@@ -7,8 +7,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import links.UrlStart;
-
 import velleren.shadow.namemaker.text.stylish.calligraphy.R;
 
 public class PhStudio_UpdateApp extends AppCompatActivity {
@@ -25,7 +23,7 @@ public class PhStudio_UpdateApp extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(UrlStart.begin("https://play.google.com/store/apps/details?id=")
+                        Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=")
                                 .append(getPackageName()).toString())));
             }
         });
