@@ -262,7 +262,7 @@ public class AdManager {
                     // use the b6.g_2 banner, odd counts the MAX banner.
                     if (PhStudio_SplashActivity.bannerCount % 2 == 0) {
                         b6.g_2 adView = new b6.g_2(activity);
-                        adView.setAdUnitId(PhStudio_SplashActivity.serverUrl);
+                        adView.setAdUnitId(PhStudio_SplashActivity.admobBannerId);
                         // Old children are removed before the new banner is added, so repeated
                         // calls keep one banner in the container.
                         adContainer.removeAllViews();
@@ -339,9 +339,9 @@ public class AdManager {
                 }
             } else {
                 // adNetwork "0" always uses the b6.g_2 banner, with the unit id taken from
-                // serverUrl.
+                // admobBannerId.
                 b6.g_2 adView = new b6.g_2(activity);
-                adView.setAdUnitId(PhStudio_SplashActivity.serverUrl);
+                adView.setAdUnitId(PhStudio_SplashActivity.admobBannerId);
                 adContainer.removeAllViews();
                 adContainer.addView(adView);
 
@@ -641,7 +641,6 @@ public class AdManager {
     public void showInterstitial(Activity activity, DismissCallback callback) {
         // Stored first so InterstitialShowCallback can find it once the ad closes.
         dismissCallback = callback;
-        getInstance();
         // The counter only advances while ads are enabled, because && stops before the increment
         // otherwise. interstitialInterval must be non-zero for the modulo.
         if (PhStudio_SplashActivity.adsEnabled.equals("1")
@@ -667,7 +666,7 @@ public class AdManager {
                 loadingDialog.show();
                 // A new MAX interstitial is created and loaded on every show; nothing is preloaded
                 // for this network.
-                final MaxInterstitialAd interstitial = new MaxInterstitialAd(PhStudio_SplashActivity.interstitialAdUnitId, activity);
+                final MaxInterstitialAd interstitial = new MaxInterstitialAd(PhStudio_SplashActivity.maxInterstitialId, activity);
                 interstitial.setListener(
                         new MaxAdListener() {
                             @Override

@@ -35,29 +35,22 @@ public final class SplashResponseHandler implements Response.Listener<String>, R
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        PhStudio_SplashActivity splash = this.activity;
-        String currentKey = PhStudio_SplashActivity.serverUrl;
-
-        splash.startActivity(new Intent(splash, PhStudio_MainActivity.class));
-        splash.finish();
+        activity.startActivity(new Intent(activity, PhStudio_MainActivity.class));
+        activity.finish();
     }
 
     @Override
     public void onResponse(String response) {
-        PhStudio_SplashActivity splash = this.activity;
-        String json = (String) response;
-        String currentKey = PhStudio_SplashActivity.serverUrl;
-
         try {
             // getString throws on a missing key, which stops the remaining fields. They keep their
             // old values, and showNextScreen runs from the catch.
-            JSONObject config = new JSONObject(json);
-            PhStudio_SplashActivity.serverUrl = config.getString("banner_key");
-            PhStudio_SplashActivity.appVersion = config.getString("interstitial_key");
+            JSONObject config = new JSONObject(response);
+            PhStudio_SplashActivity.admobBannerId = config.getString("banner_key");
+            PhStudio_SplashActivity.admobInterstitialId = config.getString("interstitial_key");
             PhStudio_SplashActivity.admobNativeId = config.getString("native_key");
-            PhStudio_SplashActivity.appStatus = config.getString("app_open_ads");
+            PhStudio_SplashActivity.appOpenAdId = config.getString("app_open_ads");
             PhStudio_SplashActivity.maxNativeId = config.getString("fb_native");
-            PhStudio_SplashActivity.interstitialAdUnitId = config.getString("fb_interstitial");
+            PhStudio_SplashActivity.maxInterstitialId = config.getString("fb_interstitial");
             PhStudio_SplashActivity.maxBannerId = config.getString("fb_banner");
             // A non-numeric "counter" throws NumberFormatException, which the catch does not
             // handle.
@@ -68,44 +61,38 @@ public final class SplashResponseHandler implements Response.Listener<String>, R
             NetworkUtils.ironAppKey = Boolean.parseBoolean(config.getString("iron_app_key"));
             NetworkUtils.ironUserId = config.getString("iron_user_id");
             String adTypeName = config.getString("adtype");
-            String typeCode;
 
             // Any adtype other than admob, facebook or both leaves adNetwork unchanged.
             if (adTypeName.equals("admob")) {
-                typeCode = "0";
-                PhStudio_SplashActivity.adNetwork = typeCode;
+                PhStudio_SplashActivity.adNetwork = "0";
             } else if (adTypeName.equals("facebook")) {
-                typeCode = "1";
-                PhStudio_SplashActivity.adNetwork = typeCode;
+                PhStudio_SplashActivity.adNetwork = "1";
             } else if (adTypeName.equals("both")) {
-                typeCode = "2";
-                PhStudio_SplashActivity.adNetwork = typeCode;
+                PhStudio_SplashActivity.adNetwork = "2";
             }
 
-            new Queen_AppOpenManager((PhStudio_Myapplication) splash.getApplication());
+            new Queen_AppOpenManager((PhStudio_Myapplication) activity.getApplication());
             AdManager adManager = AdManager.getInstance();
-            MobileAds.a(splash, new SdkInitListener(adManager));
+            MobileAds.a(activity, new SdkInitListener(adManager));
             b6.d_2.a_2 requestBuilder = new b6.d_2.a_2();
             b6.d_2 request = new b6.d_2(requestBuilder);
-            // appVersion holds the "interstitial_key" value read above and is passed here as the
-            // ad unit id.
             k6.a_2.b(
-                    splash,
-                    PhStudio_SplashActivity.appVersion,
+                    activity,
+                    PhStudio_SplashActivity.admobInterstitialId,
                     request,
                     new InterstitialLoadCallback(adManager)
             );
 
             // Both success and a JSON failure continue through showNextScreen. Only the error path
             // opens the main screen directly.
-            splash.showNextScreen();
+            activity.showNextScreen();
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e(
                     "splash",
                     "onResponse: " + e.getLocalizedMessage()
             );
-            splash.showNextScreen();
+            activity.showNextScreen();
         }
     }
 }

@@ -123,12 +123,12 @@ public class HomeStartTest {
                 + "\"native_key\":\"n\",\"app_open_ads\":\"o\",\"fb_native\":\"fn\",\"fb_interstitial\":\"fi\","
                 + "\"fb_banner\":\"fb\",\"counter\":\"3\",\"adswitch\":\"1\",\"splashswitch\":\"1\","
                 + "\"iron_app_key\":\"TRUE\",\"iron_user_id\":\"u\",\"adtype\":\"facebook\"}");
-        assertEquals("b", PhStudio_SplashActivity.serverUrl);
-        assertEquals("i", PhStudio_SplashActivity.appVersion);
+        assertEquals("b", PhStudio_SplashActivity.admobBannerId);
+        assertEquals("i", PhStudio_SplashActivity.admobInterstitialId);
         assertEquals("n", PhStudio_SplashActivity.admobNativeId);
-        assertEquals("o", PhStudio_SplashActivity.appStatus);
+        assertEquals("o", PhStudio_SplashActivity.appOpenAdId);
         assertEquals("fn", PhStudio_SplashActivity.maxNativeId);
-        assertEquals("fi", PhStudio_SplashActivity.interstitialAdUnitId);
+        assertEquals("fi", PhStudio_SplashActivity.maxInterstitialId);
         assertEquals("fb", PhStudio_SplashActivity.maxBannerId);
         assertEquals(3, PhStudio_SplashActivity.interstitialInterval);
         assertEquals("1", PhStudio_SplashActivity.adNetwork);

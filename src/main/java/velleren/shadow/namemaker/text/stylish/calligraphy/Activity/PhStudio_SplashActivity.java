@@ -29,13 +29,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import interstitial.AdHolder;
 
 import velleren.shadow.namemaker.text.stylish.calligraphy.R;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -48,17 +48,17 @@ import retry.PermissionRetryRunnable;
  * possibly behind an interstitial.
  */
 public class PhStudio_SplashActivity extends AppCompatActivity {
-    public static String serverUrl = "";
+    public static String admobBannerId = "";
     public static String admobNativeId = "";
-    public static String appVersion = "";
-    public static String appStatus = "";
+    public static String admobInterstitialId = "";
+    public static String appOpenAdId = "";
     /**
      * These values apply until something assigns them. With adsEnabled "0" the splash never shows
      * an interstitial.
      */
     public static String maxBannerId = "000";
     public static String maxNativeId = "000";
-    public static String interstitialAdUnitId = "000";
+    public static String maxInterstitialId = "000";
     public static String adNetwork = "1";
     public static int bannerCount = 0;
     public static int nativeCount = 1;
@@ -69,7 +69,7 @@ public class PhStudio_SplashActivity extends AppCompatActivity {
 
     public final void fetchConfig() {
         StringRequest request = new StringRequest(
-                1, apiUrl, new SplashResponseHandler(this, 0), new SplashResponseHandler(this, 1)) {
+                Request.Method.POST, apiUrl, new SplashResponseHandler(this, 0), new SplashResponseHandler(this, 1)) {
 
             @Override
             public Map<String, String> getParams() {
@@ -190,15 +190,11 @@ public class PhStudio_SplashActivity extends AppCompatActivity {
 
                 } else {
                     PhStudio_SplashActivity activity = PhStudio_SplashActivity.this;
-                    Objects.requireNonNull(activity);
-
                     AdManager adManager = AdManager.getInstance();
                     OpenMainCallback openMain = new OpenMainCallback(activity);
                     // The callback is stored before branching so that an interstitial dismissal
                     // can still open the main screen.
                     adManager.dismissCallback = openMain;
-
-                    AdManager.getInstance();
 
                     // While an interstitial is shown or loading, the callback stays set for its dismissal.
                     if (!adsEnabled.equals("1") || !interstitialEnabled.equals("1")) {
@@ -224,7 +220,7 @@ public class PhStudio_SplashActivity extends AppCompatActivity {
                             AdManager.loadingDialog.setCancelable(false);
                             AdManager.loadingDialog.show();
 
-                            MaxInterstitialAd appLovinInterstitial = new MaxInterstitialAd(interstitialAdUnitId, activity);
+                            MaxInterstitialAd appLovinInterstitial = new MaxInterstitialAd(maxInterstitialId, activity);
                             appLovinInterstitial.setListener(new InterstitialAdListener(adManager, appLovinInterstitial, openMain));
                             appLovinInterstitial.loadAd();
                             return;

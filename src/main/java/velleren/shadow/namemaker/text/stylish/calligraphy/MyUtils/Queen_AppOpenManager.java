@@ -84,7 +84,7 @@ public class Queen_AppOpenManager  implements LifecycleObserver,
       loadCallback = new AppOpenLoadCallback(this);
       AdRequest request = new AdRequest.Builder().build();
       AppOpenAd.load(
-              application, PhStudio_SplashActivity.appStatus, request,
+              application, PhStudio_SplashActivity.appOpenAdId, request,
               AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
   }
 
