@@ -23,25 +23,22 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PhStudio_ShareActivity share = this.activity;
-        File target = this.file;
-        int requestCode = PhStudio_ShareActivity.requestCode;
         // Online, deletion waits for the interstitial to be dismissed, and DeleteFileCallback
         // repeats these checks. Offline, it runs here, so both paths must stay in step.
-        if (NetworkUtils.isOnline(share)) {
-            AdManager.getInstance().showInterstitial(share,
-                    new DeleteFileCallback(share, target));
-        } else if (target.exists()) {
+        if (NetworkUtils.isOnline(activity)) {
+            AdManager.getInstance().showInterstitial(activity,
+                    new DeleteFileCallback(activity, file));
+        } else if (file.exists()) {
             // removeEntry and finish run only when delete() returns true.
-            if (target.delete()) {
-                share.removeEntry(target);
-                Toast.makeText(share, "Deleted SuccessFully", Toast.LENGTH_SHORT).show();
-                share.finish();
+            if (file.delete()) {
+                activity.removeEntry(file);
+                Toast.makeText(activity, "Deleted SuccessFully", Toast.LENGTH_SHORT).show();
+                activity.finish();
             } else {
-                Toast.makeText(share, "Fail To Delete File", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Fail To Delete File", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(share, "File Does Not Exist?", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "File Does Not Exist?", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -22,6 +23,6 @@ public final class DialogCancelListener implements View.OnClickListener {
     public final void onClick(View clicked) {
         // The keyboard the dialog toggled open is toggled back, as SaveTextOnClick does.
         dialog.dismiss();
-        ((InputMethodManager) activity.getSystemService("input_method")).toggleSoftInput(1, 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 }

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import velleren.shadow.namemaker.text.stylish.calligraphy.Activity.PhStudio_ShareActivity;
-
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     /**
      * The listener is stateless, so one shared instance serves every dialog.
@@ -12,7 +10,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int requestCode = PhStudio_ShareActivity.requestCode;
         // Only closes the dialog; the file is left untouched.
         dialog.dismiss();
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.inputmethod.InputMethodManager;
 
@@ -26,6 +27,6 @@ public class NameSubmitCallback implements AdManager.DismissCallback {
         intent.putExtra("real_txt", name.trim());
         // The keyboard is toggled after the editor starts, just as on the offline path.
         activity.startActivity(intent);
-        ((InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE)).toggleSoftInput(1, 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 }

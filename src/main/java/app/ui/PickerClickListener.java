@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -18,49 +19,39 @@ public final class PickerClickListener implements View.OnClickListener {
     public final int action;
     public final PhStudio_NamePickerActivity activity;
 
-    public PickerClickListener(PhStudio_NamePickerActivity activity, int i) {
-        action = i;
-        switch (action) {
-            default:
-                this.activity = activity;
-                break;
-        }
+    public PickerClickListener(PhStudio_NamePickerActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View clicked) {
         switch (action) {
             case 0:
-                PhStudio_NamePickerActivity picker = this.activity;
-                int createText = PhStudio_NamePickerActivity.DEFAULT_VALUE;
-                picker.onBackPressed();
+                activity.onBackPressed();
                 break;
             case 1:
-                this.activity.nameEdit.setText("");
+                activity.nameEdit.setText("");
                 break;
             default:
-                picker = this.activity;
-                int currentCreateText = PhStudio_NamePickerActivity.DEFAULT_VALUE;
-
                 try {
-                    String name = picker.nameEdit.getText().toString();
+                    String name = activity.nameEdit.getText().toString();
                     // Only an exactly empty string is rejected. A name of spaces passes here and
                     // is trimmed when sent.
                     if (!name.equals("")) {
                         // Online, the editor opens only after the interstitial is dismissed, via
                         // NameSubmitCallback. Offline, it opens at once.
-                        if (NetworkUtils.isOnline(picker)) {
-                            AdManager.getInstance().showInterstitial(picker,
-                                    new NameSubmitCallback(picker, name));
+                        if (NetworkUtils.isOnline(activity)) {
+                            AdManager.getInstance().showInterstitial(activity,
+                                    new NameSubmitCallback(activity, name));
                         } else {
-                            Intent intent = new Intent(picker, PhStudio_NameEditing.class);
+                            Intent intent = new Intent(activity, PhStudio_NameEditing.class);
                             intent.putExtra("real_txt", name.trim());
-                            picker.startActivity(intent);
-                            ((InputMethodManager) picker.getSystemService("input_method")).toggleSoftInput(1, 0);
+                            activity.startActivity(intent);
+                            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
                         }
                     } else {
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(picker, "Please enter your name !", 0).show();
+                        Toast.makeText(activity, "Please enter your name !", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

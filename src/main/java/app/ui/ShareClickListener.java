@@ -20,117 +20,95 @@ public final class ShareClickListener implements View.OnClickListener {
     public final int action;
     public final PhStudio_ShareActivity activity;
 
-    public ShareClickListener(PhStudio_ShareActivity activity, int i) {
-        action = i;
-        switch (action) {
-            default:
-                this.activity = activity;
-                break;
-        }
+    public ShareClickListener(PhStudio_ShareActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View clicked) {
         switch (action) {
             case 0:
-                PhStudio_ShareActivity share = this.activity;
-                int requestCode = PhStudio_ShareActivity.requestCode;
-
                 // Any exception here, including one from building the URI, is only printed, and
                 // the user sees nothing.
                 try {
-                    File file = new File(share.filePath);
-                    Uri uri = FileProvider.getUriForFile(share,
-                            share.getPackageName() + ".provider", file);
+                    File file = new File(activity.filePath);
+                    Uri uri = FileProvider.getUriForFile(activity,
+                            activity.getPackageName() + ".provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.STREAM", uri);
-                    share.startActivity(Intent.createChooser(intent, "Share with"));
+                    activity.startActivity(Intent.createChooser(intent, "Share with"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 1:
-                share = this.activity;
-                int instagramRequestCode = PhStudio_ShareActivity.requestCode;
-
                 try {
-                    File file = new File(share.filePath);
-                    Uri uri = FileProvider.getUriForFile(share,
-                            share.getPackageName() + ".provider", file);
+                    File file = new File(activity.filePath);
+                    Uri uri = FileProvider.getUriForFile(activity,
+                            activity.getPackageName() + ".provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
                     // setPackage restricts matching to this one app package.
                     intent.setPackage("com.instagram.android");
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.STREAM", uri);
-                    share.startActivity(Intent.createChooser(intent, "Share with"));
+                    activity.startActivity(Intent.createChooser(intent, "Share with"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 2:
-                share = this.activity;
-                int facebookRequestCode = PhStudio_ShareActivity.requestCode;
-
                 try {
-                    File file = new File(share.filePath);
-                    Uri uri = FileProvider.getUriForFile(share,
-                            share.getPackageName() + ".provider", file);
+                    File file = new File(activity.filePath);
+                    Uri uri = FileProvider.getUriForFile(activity,
+                            activity.getPackageName() + ".provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
                     // Same as the case above, restricted to this package.
                     intent.setPackage("com.facebook.katana");
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.STREAM", uri);
-                    share.startActivity(Intent.createChooser(intent, "Share with"));
+                    activity.startActivity(Intent.createChooser(intent, "Share with"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 3:
-                share = this.activity;
-                int whatsappRequestCode = PhStudio_ShareActivity.requestCode;
-
                 try {
-                    File file = new File(share.filePath);
-                    Uri uri = FileProvider.getUriForFile(share,
-                            share.getPackageName() + ".provider", file);
+                    File file = new File(activity.filePath);
+                    Uri uri = FileProvider.getUriForFile(activity,
+                            activity.getPackageName() + ".provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
                     // Same as the case above, restricted to this package.
                     intent.setPackage("com.whatsapp");
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.STREAM", uri);
-                    share.startActivity(Intent.createChooser(intent, "Share with"));
+                    activity.startActivity(Intent.createChooser(intent, "Share with"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 4:
-                share = this.activity;
-                int homeRequestCode = PhStudio_ShareActivity.requestCode;
-                Intent homeIntent = new Intent(share, PhStudio_MainActivity.class);
+                Intent homeIntent = new Intent(activity, PhStudio_MainActivity.class);
                 // CLEAR_TOP reuses a main activity already in the task and closes everything above
                 // it. finish then closes this screen too.
                 homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                share.startActivity(homeIntent);
-                share.finish();
+                activity.startActivity(homeIntent);
+                activity.finish();
                 break;
             case 5:
-                share = this.activity;
-                int backRequestCode = PhStudio_ShareActivity.requestCode;
-                share.onBackPressed();
+                activity.onBackPressed();
                 break;
             default:
-                share = this.activity;
-                int deleteRequestCode = PhStudio_ShareActivity.requestCode;
                 // The file is captured now, so the dialog acts on this path even if filePath
                 // changes later.
-                File target = new File(share.filePath);
-                AlertDialog.Builder builder = new AlertDialog.Builder(share);
+                File target = new File(activity.filePath);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("Delete");
                 builder.setMessage("Are You Sure Want To Delete This Item From Your Device?");
                 DismissDialogListener dismissListener = DismissDialogListener.instance;
                 builder.setNegativeButton("NO", dismissListener);
-                DeleteConfirmListener deleteListener = new DeleteConfirmListener(share, target);
+                DeleteConfirmListener deleteListener = new DeleteConfirmListener(activity, target);
                 builder.setPositiveButton("DELETE", deleteListener);
                 // NO only dismisses. DELETE hands the captured file to DeleteConfirmListener.
                 builder.create().show();

@@ -20,7 +20,6 @@ import velleren.shadow.namemaker.text.stylish.calligraphy.R;
  * delete it.
  */
 public class PhStudio_ShareActivity extends AppCompatActivity {
-    public static int requestCode;
     public String filePath;
 
     @Override
