@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
+import android.graphics.Color;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.text.Html;
@@ -38,11 +39,7 @@ public final class NameEditingCallback implements GradientAdapter.OptionListener
 
     public NameEditingCallback(PhStudio_NameEditing activity, int mode) {
         this.mode = mode;
-        switch (mode) {
-            default:
-                this.activity = activity;
-                break;
-        }
+        this.activity = activity;
     }
 
     @Override
@@ -62,11 +59,11 @@ public final class NameEditingCallback implements GradientAdapter.OptionListener
                 // online background screen, 2 resets to black, and the rest load value as a
                 // resource. Higher positions treat value as a color.
                 if (position <= 32) {
-                    editing.ps5Dlayout.setVisibility(View.VISIBLE);
+                    editing.hideShadowLayout.setVisibility(View.VISIBLE);
                     editing.shadow_layout.setVisibility(View.GONE);
-                    // hideLayout is true for image backgrounds; the color branch sets it back to
+                    // shadowHidden is true for image backgrounds; the color branch sets it back to
                     // false.
-                    editing.hideLayout = true;
+                    editing.shadowHidden = true;
                     if (position == 0) {
                         try {
                             editing.pickImage(2);
@@ -82,10 +79,9 @@ public final class NameEditingCallback implements GradientAdapter.OptionListener
                             Toast.makeText(this.activity, "No Internet", Toast.LENGTH_SHORT).show();
                         }
                     } else if (position == 2) {
-                        // The drawable is cleared first so the color shows. 0xFF000000 is opaque
-                        // black.
+                        // The drawable is cleared first so the color shows.
                         PhStudio_NameEditing.backgroundImage.setImageDrawable(null);
-                        PhStudio_NameEditing.backgroundImage.setBackgroundColor(0xFF000000);
+                        PhStudio_NameEditing.backgroundImage.setBackgroundColor(Color.BLACK);
                     } else {
 
                         // Every sticker child must contain shadowlayout1, or findViewById returns
@@ -103,9 +99,9 @@ public final class NameEditingCallback implements GradientAdapter.OptionListener
                 } else {
                     // Above 32, value is a color. It becomes the text color, the background and
                     // every sticker's shadow tint.
-                    editing.colorfont = value;
-                    editing.hideLayout = false;
-                    editing.ps5Dlayout.setVisibility(View.GONE);
+                    editing.textColor = value;
+                    editing.shadowHidden = false;
+                    editing.hideShadowLayout.setVisibility(View.GONE);
                     editing.shadow_layout.setVisibility(View.GONE);
                     PhStudio_NameEditing.backgroundImage.setImageDrawable(null);
                     PhStudio_NameEditing.backgroundImage.setBackgroundColor(value);
@@ -120,7 +116,6 @@ public final class NameEditingCallback implements GradientAdapter.OptionListener
                 break;
             default:
                 editing = this.activity;
-                int stickerIdCounter = PhStudio_NameEditing.stickerIdCounter;
                 // 0 opens the pattern screen only when online. 1 clears the frame with resource id
                 // 0. Any other position uses value as the frame resource id.
                 if (position == 0) {

@@ -18,18 +18,14 @@ public final class RemoveViewOnClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View clicked) {
-        PhStudio_NameEditing editing = this.activity;
-        View target = this.view;
-        int stickerIdCounter = PhStudio_NameEditing.stickerIdCounter;
         try {
-            editing.myStickerFrameView.removeView(target);
-            // 8 is View.GONE and 0 is View.VISIBLE, so the text editor hides and the main tools
-            // show.
-            editing.textEditLayout.setVisibility(8);
-            editing.mainToolsLayout.setVisibility(0);
+            activity.myStickerFrameView.removeView(view);
+            // The text editor hides and the main tools show.
+            activity.textEditLayout.setVisibility(View.GONE);
+            activity.mainToolsLayout.setVisibility(View.VISIBLE);
             // Throws on an empty addedTexts. The catch only prints it, and the view has already been
             // removed.
-            editing.addedTexts.remove(0);
+            activity.addedTexts.remove(0);
 
         } catch (Exception e) {
             e.printStackTrace();

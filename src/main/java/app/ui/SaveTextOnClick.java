@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -25,22 +26,17 @@ public final class SaveTextOnClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View clicked) {
-        PhStudio_NameEditing editing = this.activity;
-        EditText textInput = this.input;
-        Dialog textDialog = this.dialog;
-        int stickerIdCounter = PhStudio_NameEditing.stickerIdCounter;
-        // Null or empty input shows a long toast (1 is Toast.LENGTH_LONG) and leaves the dialog
-        // open.
-        if (TextUtils.isEmpty(textInput.getText())) {
-            Toast.makeText(editing.getApplicationContext(),
-                    "Please Enter Text !", 1).show();
+        // Null or empty input shows a long toast and leaves the dialog open.
+        if (TextUtils.isEmpty(input.getText())) {
+            Toast.makeText(activity.getApplicationContext(),
+                    "Please Enter Text !", Toast.LENGTH_LONG).show();
         } else {
-            // The new text takes the activity's current colorfont.
-            editing.ProcessConstraint(textInput.getText().toString(), editing.colorfont);
+            // The new text takes the activity's current textColor.
+            activity.addText(input.getText().toString(), activity.textColor);
             // The keyboard is toggled after the dismiss. toggleSoftInput flips the keyboard's
             // current state; it does not force-hide it.
-            textDialog.dismiss();
-            ((InputMethodManager) editing.getSystemService("input_method")).toggleSoftInput(1, 0);
+            dialog.dismiss();
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         }
     }
 }

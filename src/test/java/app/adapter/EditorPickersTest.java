@@ -105,7 +105,7 @@ public class EditorPickersTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(PhStudio_NameEditing.backgroundImage.getDrawable());
-        assertTrue(editing.hideLayout);
+        assertTrue(editing.shadowHidden);
 
         backgrounds.onOptionSelected(0, 2);
         assertNull(PhStudio_NameEditing.backgroundImage.getDrawable());
@@ -114,10 +114,10 @@ public class EditorPickersTest {
         // a colour: background, new texts' colour and every text's shadow tint
         backgrounds.onOptionSelected(0xFF1E88E5, 37);
         assertEquals(0xFF1E88E5, ((ColorDrawable) PhStudio_NameEditing.backgroundImage.getBackground()).getColor());
-        assertEquals(0xFF1E88E5, editing.colorfont);
+        assertEquals(0xFF1E88E5, editing.textColor);
         ImageView shadow = PhStudio_NameEditing.selectedTextView.findViewById(R.id.shadow_img);
         assertEquals(new PorterDuffColorFilter(0xFF1E88E5, PorterDuff.Mode.SRC_ATOP), shadow.getColorFilter());
-        assertTrue(!editing.hideLayout);
+        assertTrue(!editing.shadowHidden);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Shader;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -19,6 +20,7 @@ import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -106,13 +108,13 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
     public LinearLayout featherCategory;
     public LinearLayout lineCategory;
     public LinearLayout loveCategory;
-    public LinearLayout psThreedlayoyt;
-    public Bitmap mdestopbitmap;
+    public LinearLayout adjust3dLayout;
+    public Bitmap croppedBitmap;
     public TextStickerView currentTextSticker;
     public SeekBar opacitySeek;
     public RecyclerView shadeerRecyler;
     public LinearLayout stickerEditLLayout;
-    public Uri mdestinationUri;
+    public Uri croppedUri;
     public SeekBar rotateSeekX;
     public SeekBar rotateSeekY;
     public LinearLayout shadow_layout;
@@ -140,7 +142,7 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
     public FrameLayout myStickerFrameView;
     public LinearLayout fontLayout;
     public LinearLayout gradientLayout;
-    public LinearLayout ps5Dlayout;
+    public LinearLayout hideShadowLayout;
     public LinearLayout imageShaderLayout;
     public ImageView shadow_switch;
     public LinearLayout angleCategory;
@@ -152,18 +154,16 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
     public LinearLayout hipsterCategory;
     public LinearLayout kingCategory;
     public LinearLayout stickerOnline;
-    public boolean hideLayout;
-    public int colorfont;
-    public String requestCode;
+    public boolean shadowHidden;
+    public int textColor;
+    public String cropTarget;
     public List<Integer> addedTexts;
 
-    // -16777216 is 0xFF000000, opaque black. The empty requestCode matches neither crop flow until
-    // a pick sets it.
+    // The empty cropTarget matches neither crop flow until a pick sets it.
     public PhStudio_NameEditing() {
-        new ArrayList<>();
-        hideLayout = false;
-        colorfont = -16777216;
-        requestCode = "";
+        shadowHidden = false;
+        textColor = Color.BLACK;
+        cropTarget = "";
         addedTexts = new ArrayList<>();
     }
 
@@ -248,16 +248,16 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 // array.
                 startActivityForResult(new Intent(this, PhStudio_StickerTheme.class), 202);
             } else {
-                Toast.makeText(this, "No Internet", 0).show();
+                Toast.makeText(this, "No Internet", Toast.LENGTH_SHORT).show();
             }
             return;
         }
         switch (action) {
             case 1:
                 stickerClose.performClick();
-                psThreedlayoyt.setVisibility(View.VISIBLE);
+                adjust3dLayout.setVisibility(View.VISIBLE);
                 textEditLayout.setVisibility(View.GONE);
-                YoYo.with(Techniques.SlideInUp).duration(500L).repeat(0).playOn(psThreedlayoyt);
+                YoYo.with(Techniques.SlideInUp).duration(500L).repeat(0).playOn(adjust3dLayout);
                 break;
 
             case 2:
@@ -283,15 +283,15 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
             case 4:
                 try {
                     Dialog dialog = new Dialog(this);
-                    // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
-                    // setContentView, or the window rejects it.
-                    dialog.requestWindowFeature(1);
+                    // The no-title feature has to be requested before setContentView, or the
+                    // window rejects it.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     dialog.setCancelable(true);
                     dialog.setContentView(R.layout.ph_studio_text_dialog);
                     EditText nameField = dialog.findViewById(R.id.edt_name);
                     nameField.requestFocus();
-                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 0);
+                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                     dialog.findViewById(R.id.txt_cancel).setOnClickListener(new DialogCancelListener(this, dialog));
                     dialog.findViewById(R.id.txt_create).setOnClickListener(new SaveTextOnClick(this, nameField, dialog));
                     dialog.show();
@@ -480,8 +480,8 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                     int height = onlySave.getHeight();
                     // A zero width or height, e.g. before the first layout pass, makes
                     // createBitmap throw. The catch below swallows it and nothing is saved.
-                    Bitmap Fparent = Bitmap.createBitmap(onlySave.getWidth(), height, Bitmap.Config.ARGB_8888);
-                    Canvas canvas = new Canvas(Fparent);
+                    Bitmap canvasBitmap = Bitmap.createBitmap(onlySave.getWidth(), height, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(canvasBitmap);
                     // The background drawable is painted first so the content drawn by
                     // onlySave.draw lands on top of it.
                     Drawable drawable = onlySave.getBackground();
@@ -489,7 +489,7 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                         drawable.draw(canvas);
                     }
                     onlySave.draw(canvas);
-                    saveImage(Fparent);
+                    saveImage(canvasBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -709,24 +709,23 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
     }
 
     @Override
-    public void onActivityResult(int i, int output, Intent result) {
-        super.onActivityResult(i, output, result);
-        // -1 is Activity.RESULT_OK; cancelled or failed pickers fall through without doing
-        // anything.
-        if (output == -1) {
-            if (i == 1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent result) {
+        super.onActivityResult(requestCode, resultCode, result);
+        // Cancelled or failed pickers fall through without doing anything.
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 1) {
                 try {
-                    requestCode = "1";
+                    cropTarget = "1";
                     startCrop(result.getData());
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
-            } else if (i == 2) {
+            } else if (requestCode == 2) {
                 // Both crop flows start uCrop with the same request code 0x45, so this field is
                 // how the crop result below knows whether the image becomes a sticker ("1") or the
                 // background ("2").
-                requestCode = "2";
+                cropTarget = "2";
                 Uri imageUri = result.getData();
                 Uri destinationUri = Uri.fromFile(new File(this.getCacheDir(), "SampleCropImage.png"));
                 Intent ucrop = new Intent();
@@ -739,44 +738,42 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 extras.putAll(bundle);
                 // The background crop is fixed at 1:1. The sticker crop in startCrop sets no
                 // aspect ratio.
-                float X = 1F;
-                extras.putFloat("com.yalantis.ucrop.AspectRatioX", X);
-                float Y = 1F;
-                extras.putFloat("com.yalantis.ucrop.AspectRatioY", Y);
+                extras.putFloat("com.yalantis.ucrop.AspectRatioX", 1F);
+                extras.putFloat("com.yalantis.ucrop.AspectRatioY", 1F);
                 ucrop.setClass(this, UCropActivity.class);
                 ucrop.putExtras(extras);
                 this.startActivityForResult(ucrop, 0x45);
-            } else if (i == 202) {
+            } else if (requestCode == 202) {
                 byte[] byteArray = result.getByteArrayExtra("stickerBitmap");
 
-                Bitmap bitmap1271 = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
+                Bitmap stickerBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
                 // Every third sticker while online shows an interstitial first
                 if (NetworkUtils.isConnected(this) && ++adCounter % 3 == 0) {
                     // On the ad path the decoded bitmap goes to the callback instead of being
                     // added here.
-                    AdManager.getInstance().showInterstitial(this, new BitmapApplyCallback(this, bitmap1271));
+                    AdManager.getInstance().showInterstitial(this, new BitmapApplyCallback(this, stickerBitmap));
                 } else {
-                    addTextSticker(bitmap1271);
+                    addTextSticker(stickerBitmap);
                 }
             }
 
             // This runs for every successful result, not only for request 0x45. Only a uCrop
             // result carries the OutputUri extra, so gallery and sticker-theme results skip this
             // block.
-            if ((mdestinationUri = (Uri) result.getParcelableExtra("com.yalantis.ucrop.OutputUri")) != null) {
+            if ((croppedUri = (Uri) result.getParcelableExtra("com.yalantis.ucrop.OutputUri")) != null) {
                 try {
-                    this.mdestopbitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), mdestinationUri);
+                    this.croppedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), croppedUri);
                 } catch (IOException e) {
                     e.printStackTrace();
                     // An undecodable crop is used nowhere, nor is the previous crop's bitmap.
-                    this.mdestopbitmap = null;
+                    this.croppedBitmap = null;
                 }
-                if (mdestopbitmap == null) {
+                if (croppedBitmap == null) {
                     Toast.makeText(this, "Unable To Use", Toast.LENGTH_SHORT).show();
-                } else if (requestCode.equals("1")) {
-                    addTextSticker(mdestopbitmap);
-                } else if (requestCode.equals("2")) {
-                    com.bumptech.glide.Glide.with(this).load(mdestopbitmap).into(backgroundImage);
+                } else if (cropTarget.equals("1")) {
+                    addTextSticker(croppedBitmap);
+                } else if (cropTarget.equals("2")) {
+                    com.bumptech.glide.Glide.with(this).load(croppedBitmap).into(backgroundImage);
                 }
             }
         }
@@ -790,9 +787,9 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
 
         myStickerFrameView = findViewById(R.id.dynamicStickerFrame);
 
-        ps5Dlayout = findViewById(R.id.hide_shadow);
+        hideShadowLayout = findViewById(R.id.hide_shadow);
 
-        psThreedlayoyt = findViewById(R.id.ll_adjust_3d_text);
+        adjust3dLayout = findViewById(R.id.ll_adjust_3d_text);
 
         ps3Dlayout = findViewById(R.id.threeD_text);
 
@@ -949,14 +946,14 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 PhStudio_Myapplication.instance = new PhStudio_Myapplication();
             }
             // FONT_STYLE in "myapp" is reset to f14.otf each time the editor opens.
-            SharedPreferences.Editor editor = PhStudio_Myapplication.instance.getSharedPreferences("myapp", 0).edit();
+            SharedPreferences.Editor editor = PhStudio_Myapplication.instance.getSharedPreferences("myapp", MODE_PRIVATE).edit();
             editor.putString("FONT_STYLE", "f14.otf");
             editor.apply();
             String realText = getIntent().getStringExtra("real_txt");
             // Without a "real_txt" extra no text item is created, so selectedTextView may still be
             // null. The gradient adapter below then throws inside this try and is never set.
             if (realText != null) {
-                ProcessConstraint(realText, -15395562);
+                addText(realText, -15395562);
                 // Every created item gets the selection border and delete icon, and
                 // selectedTextView ends on the last child.
                 for (int i4 = 0; i4 < myStickerFrameView.getChildCount(); i4++) {
@@ -1054,7 +1051,7 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
 
         ItemClickBinder.bind(this, 7, ps3Dlayout);
 
-        ItemClickBinder.bind(this, 8, ps5Dlayout);
+        ItemClickBinder.bind(this, 8, hideShadowLayout);
 
         shadow_switch.setOnClickListener(new ActionClickListener(this, 9));
 
@@ -1087,7 +1084,7 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
 
     // Inflates one editable text item: the main text plus a second copy inside the shadow group.
     // It wires delete and drag handling and appends the item to myStickerFrameView.
-    public void ProcessConstraint(String value, int color) {
+    public void addText(String value, int color) {
         // Inflate child view and access its TextViews
         View cView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ph_studio_shadow_view_child, null, false);
         TextView tvMain = cView.findViewById(R.id.realtext);
@@ -1095,9 +1092,9 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
         ImageView imgDelete = cView.findViewById(R.id.delete_text);
         ImageView img = cView.findViewById(R.id.shadow_img);
         ConstraintLayout constraintLayout = cView.findViewById(R.id.shadowlayout1);
-        // With hideLayout set, the shadow group starts hidden and the colour filter is not applied
-        // at all.
-        if (hideLayout) {
+        // With shadowHidden set, the shadow group starts hidden and the colour filter is not
+        // applied at all.
+        if (shadowHidden) {
             constraintLayout.setVisibility(View.GONE);
         } else {
             constraintLayout.setVisibility(View.VISIBLE);
@@ -1154,7 +1151,7 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
         multiClrTxt.setVisibility(View.GONE);
         fontTxt.setVisibility(View.GONE);
         shadow_layout.setVisibility(View.GONE);
-        psThreedlayoyt.setVisibility(View.GONE);
+        adjust3dLayout.setVisibility(View.GONE);
         textEditLayout.setVisibility(View.VISIBLE);
     }
 
@@ -1189,14 +1186,14 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
 
     // true switches from the main tools to the text editor and closes every text sub-panel. false
     // only swaps the two back and leaves sub-panels as they are.
-    public void setTextEditMode(Boolean _boolean) {
-        if (_boolean) {
+    public void setTextEditMode(Boolean editing) {
+        if (editing) {
             gradientTxt.setVisibility(View.GONE);
             patternTxt.setVisibility(View.GONE);
             colourTxt.setVisibility(View.GONE);
             multiClrTxt.setVisibility(View.GONE);
             fontTxt.setVisibility(View.GONE);
-            psThreedlayoyt.setVisibility(View.GONE);
+            adjust3dLayout.setVisibility(View.GONE);
             textEditLayout.setVisibility(View.VISIBLE);
             mainToolsLayout.setVisibility(View.GONE);
         } else {
@@ -1217,7 +1214,7 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
     }
 
     public void resetShadow() {
-        ps5Dlayout.setVisibility(View.VISIBLE);
+        hideShadowLayout.setVisibility(View.VISIBLE);
         shadow_layout.setVisibility(View.GONE);
         // 100 on the 0..255 scale is 100 / 255 = 0.39215687, the alpha set on the next line, so
         // the bar and the shadow stay in step.
@@ -1229,37 +1226,37 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
     // It has the media scanner index the file and opens the share screen with the file. Returns
     // the file, or null if writing failed.
     public File saveImage(Bitmap imageBitmap) {
-        File imgFileIO = null;
+        File imageFile = null;
         try {
-            File imageFileDummy = new File(Environment.getExternalStorageDirectory() + "/DCIM", this.getResources().getString(R.string.app_name));
-            if (!imageFileDummy.exists()) {
-                imageFileDummy.mkdirs();
+            File saveDir = new File(Environment.getExternalStorageDirectory() + "/DCIM", this.getResources().getString(R.string.app_name));
+            if (!saveDir.exists()) {
+                saveDir.mkdirs();
             }
             Calendar cal = Calendar.getInstance();
-            imgFileIO = new File(imageFileDummy, "IMG_" + cal.getTimeInMillis() + ".png");
-            if (imgFileIO.exists()) {
-                imgFileIO.delete();
+            imageFile = new File(saveDir, "IMG_" + cal.getTimeInMillis() + ".png");
+            if (imageFile.exists()) {
+                imageFile.delete();
             }
-            try (FileOutputStream out = new FileOutputStream(imgFileIO)) {
+            try (FileOutputStream out = new FileOutputStream(imageFile)) {
                 imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
                 out.close();
                 // Without the scan the new file would not show up in gallery apps until the next
                 // media rescan.
-                MediaScannerConnection.scanFile(this, new String[]{imgFileIO.getAbsolutePath()}, null, null);
+                MediaScannerConnection.scanFile(this, new String[]{imageFile.getAbsolutePath()}, null, null);
 
                 Intent shareIntent = new Intent(this, PhStudio_ShareActivity.class);
-                shareIntent.putExtra("picture_path", imgFileIO.getAbsolutePath());
-                shareIntent.putExtra("picture_file", imgFileIO);
+                shareIntent.putExtra("picture_path", imageFile.getAbsolutePath());
+                shareIntent.putExtra("picture_file", imageFile);
                 this.startActivity(shareIntent);
             } catch (Exception e) {
                 e.printStackTrace();
-                imgFileIO = null;
+                imageFile = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return imgFileIO;
+        return imageFile;
     }
 
     // The action runs only from the dismissal callback, so it waits until the interstitial has
