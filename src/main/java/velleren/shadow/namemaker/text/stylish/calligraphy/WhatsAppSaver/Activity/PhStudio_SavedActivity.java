@@ -52,15 +52,15 @@ public class PhStudio_SavedActivity extends AppCompatActivity {
 
         // Tab order is page order: IMAGES is position 0 and VIDEOS is position 1 in
         // SavedPagerAdapter.
-        TabLayout.Tab templateTab = tabLayout.newTab();
-        templateTab.setText("IMAGES");
-        templateTab.setIcon(R.drawable.images);
-        tabLayout.addTab(templateTab);
+        TabLayout.Tab imagesTab = tabLayout.newTab();
+        imagesTab.setText("IMAGES");
+        imagesTab.setIcon(R.drawable.images);
+        tabLayout.addTab(imagesTab);
 
-        TabLayout.Tab stickerTab = tabLayout.newTab();
-        stickerTab.setText("VIDEOS");
-        stickerTab.setIcon(R.drawable.videos);
-        tabLayout.addTab(stickerTab);
+        TabLayout.Tab videosTab = tabLayout.newTab();
+        videosTab.setText("VIDEOS");
+        videosTab.setIcon(R.drawable.videos);
+        tabLayout.addTab(videosTab);
 
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);

@@ -89,10 +89,10 @@ public class PhStudio_SwipeImageActivity extends AppCompatActivity {
         // Uses the page on screen now, not currentPosition, which is only the start index.
         File oldpath = new File(mediaPaths.get(viewPager.getCurrentItem()));
 
-        String video_name = oldpath.getName();
+        String fileName = oldpath.getName();
 
         // Keeps the file name, so /x/a1.jpg becomes <external storage>/DCIM/WhatsAppSaver/a1.jpg.
-        File newpath = new File(Environment.getExternalStorageDirectory() + "/DCIM/WhatsAppSaver/" + video_name);
+        File newpath = new File(Environment.getExternalStorageDirectory() + "/DCIM/WhatsAppSaver/" + fileName);
         try {
             P.a(oldpath, newpath);
             scanMediaFile(newpath);

@@ -67,20 +67,20 @@ public class PhStudio_WhatMainActivity extends AppCompatActivity {
 
         // Tabs are added in page order: IMAGES 0, VIDEOS 1, MESSAGES 2, matching the cases in
         // MainPagerAdapter.
-        TabLayout.Tab templateTab = tabLayout.newTab();
-        templateTab.setText("IMAGES");
-        templateTab.setIcon(R.drawable.images);
-        tabLayout.addTab(templateTab);
+        TabLayout.Tab imagesTab = tabLayout.newTab();
+        imagesTab.setText("IMAGES");
+        imagesTab.setIcon(R.drawable.images);
+        tabLayout.addTab(imagesTab);
 
-        TabLayout.Tab stickerTab = tabLayout.newTab();
-        stickerTab.setText("VIDEOS");
-        stickerTab.setIcon(R.drawable.videos);
-        tabLayout.addTab(stickerTab);
+        TabLayout.Tab videosTab = tabLayout.newTab();
+        videosTab.setText("VIDEOS");
+        videosTab.setIcon(R.drawable.videos);
+        tabLayout.addTab(videosTab);
 
-        TabLayout.Tab msg = tabLayout.newTab();
-        msg.setText("MESSAGES");
-        msg.setIcon(R.drawable.messages);
-        tabLayout.addTab(msg);
+        TabLayout.Tab messagesTab = tabLayout.newTab();
+        messagesTab.setText("MESSAGES");
+        messagesTab.setIcon(R.drawable.messages);
+        tabLayout.addTab(messagesTab);
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // SRC_IN keeps the image's alpha and paints it in the given colour. Only index 0 is
