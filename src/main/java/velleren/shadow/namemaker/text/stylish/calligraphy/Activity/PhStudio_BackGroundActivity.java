@@ -2,7 +2,6 @@ package velleren.shadow.namemaker.text.stylish.calligraphy.Activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -62,13 +61,13 @@ public class PhStudio_BackGroundActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ph_studio_activity_background);
-        AdManager.loadBanner(PhStudio_BackGroundActivity.this, (FrameLayout) findViewById(R.id.fl_banner));
+        AdManager.loadBanner(PhStudio_BackGroundActivity.this, findViewById(R.id.fl_banner));
 
         findViewById(R.id.img_back).setOnClickListener(new BackClickListener(this));
 
-        tabLayout = (TabLayout) findViewById(R.id.tl_category);
-        viewPager = (ViewPager) findViewById(R.id.vp_pager);
-        noDataText = (TextView) findViewById(R.id.txt_no_data);
+        tabLayout = findViewById(R.id.tl_category);
+        viewPager = findViewById(R.id.vp_pager);
+        noDataText = findViewById(R.id.txt_no_data);
 
         categories = GradientUtils.backgrounds;
 
@@ -92,7 +91,6 @@ public class PhStudio_BackGroundActivity extends AppCompatActivity {
             }
         });
         for (int i = 0; i < categories.size(); i++) {
-            TabLayout tabLayout = this.tabLayout;
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(categories.get(i).name);
             // Each tab is inserted at index i in category order, so tab i, page i and

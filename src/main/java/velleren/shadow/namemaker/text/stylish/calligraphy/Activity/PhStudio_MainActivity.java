@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -28,6 +27,7 @@ import java.util.ArrayList;
 import velleren.shadow.namemaker.text.stylish.calligraphy.Exit.PhStudio_ExitActivity;
 import velleren.shadow.namemaker.text.stylish.calligraphy.R;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -117,7 +117,6 @@ public class PhStudio_MainActivity extends AppCompatActivity {
         setContentView(R.layout.ph_studio_home_screen);
         // Every shared content list is replaced with a new empty list before the content request
         // is queued. Screens opened afterwards see only what this load adds.
-        ArrayList<String> previousNames = GradientUtils.names;
         GradientUtils.names = new ArrayList<>();
         GradientUtils.fonts = new ArrayList<>();
         GradientUtils.colors = new ArrayList<>();
@@ -126,15 +125,15 @@ public class PhStudio_MainActivity extends AppCompatActivity {
         GradientUtils.shapes = new ArrayList<>();
         // Results go to ActivityCallback for this activity, and errors go to
         // RequestErrorListener.INSTANCE.
-        StringRequest request = new StringRequest(0, "https://app-content.example/VelleRen/newSample.json", new ActivityCallback(this), RequestErrorListener.INSTANCE);
+        StringRequest request = new StringRequest(Request.Method.GET, "https://app-content.example/VelleRen/newSample.json", new ActivityCallback(this), RequestErrorListener.INSTANCE);
         Volley.newRequestQueue(PhStudio_MainActivity.this).add(request);
-        AdManager.loadNativeAd(PhStudio_MainActivity.this, (FrameLayout) findViewById(R.id.ll_native));
+        AdManager.loadNativeAd(PhStudio_MainActivity.this, findViewById(R.id.ll_native));
 
-        this.privacyText = (TextView) findViewById(R.id.txt_privacy);
-        this.rateAppLayout = (LinearLayout) findViewById(R.id.ll_rateApp);
-        this.velleRenLayout = (LinearLayout) findViewById(R.id.ll_name_art);
-        this.creationLayout = (LinearLayout) findViewById(R.id.ll_creation);
-        ((LinearLayout) findViewById(R.id.ll_share_app)).setOnClickListener(new MainClickListener(this, 0));
+        this.privacyText = findViewById(R.id.txt_privacy);
+        this.rateAppLayout = findViewById(R.id.ll_rateApp);
+        this.velleRenLayout = findViewById(R.id.ll_name_art);
+        this.creationLayout = findViewById(R.id.ll_creation);
+        findViewById(R.id.ll_share_app).setOnClickListener(new MainClickListener(this, 0));
         this.velleRenLayout.setOnClickListener(new MainClickListener(this, 1));
         this.creationLayout.setOnClickListener(new MainClickListener(this, 2));
         this.privacyText.setOnClickListener(new MainClickListener(this, 3));

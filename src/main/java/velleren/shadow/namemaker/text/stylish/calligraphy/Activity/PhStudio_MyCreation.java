@@ -3,7 +3,6 @@ package velleren.shadow.namemaker.text.stylish.calligraphy.Activity;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,11 +73,11 @@ public class PhStudio_MyCreation extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ph_studio_saved_screen);
-        AdManager.loadBanner(PhStudio_MyCreation.this, (FrameLayout) findViewById(R.id.fl_banner));
+        AdManager.loadBanner(PhStudio_MyCreation.this, findViewById(R.id.fl_banner));
 
         // onResume uses this field, and it always runs after onCreate, so the field is set by
         // then.
-        recyclerView = (RecyclerView) findViewById(R.id.rvCreation);
+        recyclerView = findViewById(R.id.rvCreation);
 
         findViewById(R.id.ivBack).setOnClickListener(new BackClickListener(this));
     }

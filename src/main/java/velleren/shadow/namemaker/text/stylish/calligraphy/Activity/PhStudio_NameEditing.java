@@ -783,7 +783,7 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ph_studio_activity_name_editing);
-        AdManager.loadBanner(this, (FrameLayout) findViewById(R.id.fl_banner));
+        AdManager.loadBanner(this, findViewById(R.id.fl_banner));
 
         myStickerFrameView = findViewById(R.id.dynamicStickerFrame);
 

@@ -2,7 +2,6 @@ package velleren.shadow.namemaker.text.stylish.calligraphy.Activity;
 
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,12 +26,12 @@ public class PhStudio_NamePickerActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ph_studio_screen_name);
-        AdManager.loadBanner(PhStudio_NamePickerActivity.this, (FrameLayout) findViewById(R.id.fl_banner));
+        AdManager.loadBanner(PhStudio_NamePickerActivity.this, findViewById(R.id.fl_banner));
 
         findViewById(R.id.img_back).setOnClickListener(new PickerClickListener(this, 0));
-        this.nameEdit = (EditText) findViewById(R.id.edt_name);
-        this.createText = (TextView) findViewById(R.id.txt_create);
-        ((TextView) findViewById(R.id.txt_cancel)).setOnClickListener(new PickerClickListener(this, 1));
+        this.nameEdit = findViewById(R.id.edt_name);
+        this.createText = findViewById(R.id.txt_create);
+        findViewById(R.id.txt_cancel).setOnClickListener(new PickerClickListener(this, 1));
         this.createText.setOnClickListener(new PickerClickListener(this, 2));
     }
 

@@ -2,7 +2,6 @@ package velleren.shadow.namemaker.text.stylish.calligraphy.Activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -60,11 +59,11 @@ public class PhStudio_PatternActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ph_studio_activity_background);
-        AdManager.loadBanner(PhStudio_PatternActivity.this, (FrameLayout) findViewById(R.id.fl_banner));
+        AdManager.loadBanner(PhStudio_PatternActivity.this, findViewById(R.id.fl_banner));
         findViewById(R.id.img_back).setOnClickListener(new BackClickListener(this));
-        this.tabLayout = (TabLayout) findViewById(R.id.tl_category);
-        this.viewPager = (ViewPager) findViewById(R.id.vp_pager);
-        this.noDataText = (TextView) findViewById(R.id.txt_no_data);
+        this.tabLayout = findViewById(R.id.tl_category);
+        this.viewPager = findViewById(R.id.vp_pager);
+        this.noDataText = findViewById(R.id.txt_no_data);
         ((TextView) findViewById(R.id.txt_title)).setText("Online Frames");
         this.categories = GradientUtils.patterns;
         // Swipes update the tab, and tab selection moves the pager. Both are wired before the tabs
@@ -86,7 +85,6 @@ public class PhStudio_PatternActivity extends AppCompatActivity {
         });
         // Tab i is inserted at index i, which keeps tabs, pages and categories aligned.
         for (int i = 0; i < this.categories.size(); i++) {
-            TabLayout tabLayout = this.tabLayout;
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(this.categories.get(i).name);
             tabLayout.addTab(tab, i, tabLayout.getTabCount() == 0);
