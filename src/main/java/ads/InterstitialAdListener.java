@@ -67,11 +67,10 @@ public class InterstitialAdListener implements MaxAdListener {
         }
     }
 
-    // Constructor
-    public InterstitialAdListener(AdManager adManager, MaxInterstitialAd maxInterstitialAd, AdManager.DismissCallback cb) {
+    public InterstitialAdListener(AdManager adManager, MaxInterstitialAd maxInterstitialAd, AdManager.DismissCallback callback) {
 
         this.adManager = adManager;
         this.interstitialAd = maxInterstitialAd;
-        this.callback = cb;
+        this.callback = callback;
     }
 }

@@ -504,8 +504,8 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 try {
                     stickerRecycler.setAdapter(new StickerAdapter(this, "king"));
                     selectedViewBackground(kingCategory);
-                } catch (IOException e17) {
-                    e17.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -515,8 +515,8 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 try {
                     stickerRecycler.setAdapter(new StickerAdapter(this, "hipster"));
                     selectedViewBackground(hipsterCategory);
-                } catch (IOException e18) {
-                    e18.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -526,8 +526,8 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 try {
                     stickerRecycler.setAdapter(new StickerAdapter(this, "love"));
                     selectedViewBackground(loveCategory);
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -537,8 +537,8 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 try {
                     stickerRecycler.setAdapter(new StickerAdapter(this, "lines"));
                     selectedViewBackground(lineCategory);
-                } catch (IOException e5) {
-                    e5.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -548,8 +548,8 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 try {
                     stickerRecycler.setAdapter(new StickerAdapter(this, "feather"));
                     selectedViewBackground(featherCategory);
-                } catch (IOException e7) {
-                    e7.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -559,8 +559,8 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 try {
                     stickerRecycler.setAdapter(new StickerAdapter(this, "angle"));
                     selectedViewBackground(angleCategory);
-                } catch (IOException e20) {
-                    e20.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -570,8 +570,8 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 try {
                     stickerRecycler.setAdapter(new StickerAdapter(this, "devil"));
                     selectedViewBackground(devilCategory);
-                } catch (IOException e21) {
-                    e21.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -581,8 +581,8 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 try {
                     stickerRecycler.setAdapter(new StickerAdapter(this, "smily"));
                     selectedViewBackground(smileyCategory);
-                } catch (IOException e34) {
-                    e34.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -592,8 +592,8 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 try {
                     stickerRecycler.setAdapter(new StickerAdapter(this, "lion"));
                     selectedViewBackground(lionCategory);
-                } catch (IOException e36) {
-                    e36.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -603,8 +603,8 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 try {
                     stickerRecycler.setAdapter(new StickerAdapter(this, "flower"));
                     selectedViewBackground(flowerCategory);
-                } catch (IOException e26) {
-                    e26.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -614,8 +614,8 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 try {
                     stickerRecycler.setAdapter(new StickerAdapter(this, "butterfly"));
                     selectedViewBackground(butterCategory);
-                } catch (IOException e9) {
-                    e9.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -625,8 +625,8 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 try {
                     stickerRecycler.setAdapter(new StickerAdapter(this, "star"));
                     selectedViewBackground(starLayout);
-                } catch (IOException e12) {
-                    e12.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -636,8 +636,8 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 try {
                     stickerRecycler.setAdapter(new StickerAdapter(this, "panda"));
                     selectedViewBackground(pandaCategory);
-                } catch (IOException e39) {
-                    e39.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -647,8 +647,8 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 try {
                     stickerRecycler.setAdapter(new StickerAdapter(this, "micky_mouse"));
                     selectedViewBackground(mickuMcategory);
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -658,8 +658,8 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 try {
                     stickerRecycler.setAdapter(new StickerAdapter(this, "ear"));
                     selectedViewBackground(earCategory);
-                } catch (IOException e41) {
-                    e41.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -669,8 +669,8 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 try {
                     stickerRecycler.setAdapter(new StickerAdapter(this, "city"));
                     selectedViewBackground(cityCategory);
-                } catch (IOException e15) {
-                    e15.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -680,8 +680,8 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 try {
                     stickerRecycler.setAdapter(new StickerAdapter(this, "diwali"));
                     selectedViewBackground(diwali);
-                } catch (IOException e11) {
-                    e11.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -956,10 +956,10 @@ public class PhStudio_NameEditing extends AppCompatActivity  {
                 addText(realText, -15395562);
                 // Every created item gets the selection border and delete icon, and
                 // selectedTextView ends on the last child.
-                for (int i4 = 0; i4 < myStickerFrameView.getChildCount(); i4++) {
-                    selectedTextView = myStickerFrameView.getChildAt(i4);
-                    myStickerFrameView.getChildAt(i4).findViewById(R.id.ll_view1).setBackgroundResource(R.drawable.border_textview);
-                    myStickerFrameView.getChildAt(i4).findViewById(R.id.delete_text).setVisibility(View.VISIBLE);
+                for (int i = 0; i < myStickerFrameView.getChildCount(); i++) {
+                    selectedTextView = myStickerFrameView.getChildAt(i);
+                    myStickerFrameView.getChildAt(i).findViewById(R.id.ll_view1).setBackgroundResource(R.drawable.border_textview);
+                    myStickerFrameView.getChildAt(i).findViewById(R.id.delete_text).setVisibility(View.VISIBLE);
                 }
             }
             grRecyler.setAdapter(new GradientAdapter(this,
